@@ -1,0 +1,131 @@
+package com.priretec.xj.ui.adapter.workorder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.priretec.xj.R;
+import com.priretec.xj.bean.workorder.OverhaulOrder;
+
+import java.util.List;
+
+public class OverhaulOrderAdapter extends RecyclerView.Adapter {
+
+    private OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    private List<OverhaulOrder.DoneListBean> list;
+    private LayoutInflater inflater;
+
+    public OverhaulOrderAdapter(Context context, List<OverhaulOrder.DoneListBean> list) {
+        this.list = list;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_list_work_order, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        // Every row here uses the overhaul icon.
+        if (holder instanceof ViewHolder) {
+            ((ViewHolder) holder).ivOrderType.setImageResource(R.drawable.icon_overhaul);
+            String customer_unit_name = list.get(position).getCustomer_unit_name();
+            String equipment_name = list.get(position).getEquipment_name();
+            String result_date = list.get(position).result_date;
+            // The constant is on the left so a null result_final throws nothing; null and any code
+            // other than "02" or "01" show img_yiyanshou2.
+            if ("02".equals(list.get(position).result_final)) {
+                ((ViewHolder) holder).orderState.setImageResource(R.mipmap.img_daichuli2);
+            } else if ("01".equals(list.get(position).result_final)) {
+                ((ViewHolder) holder).orderState.setImageResource(R.mipmap.img_yiwancheng2);
+            } else {
+                ((ViewHolder) holder).orderState.setImageResource(R.mipmap.img_yiyanshou2);
+            }
+
+            // Nulls become empty so the isEmpty checks below and setText never see null.
+            if (customer_unit_name == null)
+                customer_unit_name = "";
+            if (equipment_name == null)
+                equipment_name = "";
+            if (result_date == null)
+                result_date = "";
+            // Both visibility branches are set because holders are recycled; a view hidden for one
+            // item would stay hidden for the next. INVISIBLE keeps the space, so the row does not
+            // shift. tvName's visibility follows equipment_name, not equipment_code.
+            if (equipment_name.isEmpty())
+                ((ViewHolder) holder).tvName.setVisibility(View.INVISIBLE);
+            else
+                ((ViewHolder) holder).tvName.setVisibility(View.VISIBLE);
+            if (result_date.isEmpty())
+                ((ViewHolder) holder).tvDate.setVisibility(View.INVISIBLE);
+            else
+                ((ViewHolder) holder).tvDate.setVisibility(View.VISIBLE);
+            ((ViewHolder) holder).tvAddress.setText(customer_unit_name);
+            // Empty and null codes both show a bare "NO:", never "NO:null".
+            if (!TextUtils.isEmpty(list.get(position).equipment_code) && list.get(position).equipment_code != null) {
+                ((ViewHolder) holder).tvName.setText("NO:" + list.get(position).equipment_code);
+            } else {
+                ((ViewHolder) holder).tvName.setText("NO:");
+            }
+            ((ViewHolder) holder).tvDate.setText(result_date);
+            ((ViewHolder) holder).equipmentNameTv.setText(equipment_name);
+
+            // The position is saved on the row and read back on click; a listener must be set
+            // before any click, since the call is unguarded.
+            holder.itemView.setTag(position);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onItemClickListener.setOnItemClickListener(view, ((int) view.getTag()));
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.iv_order_type)
+        ImageView ivOrderType;
+        @Bind(R.id.tv_address)
+        TextView tvAddress;
+        @Bind(R.id.tv_name)
+        TextView tvName;
+        @Bind(R.id.tv_date)
+        TextView tvDate;
+        @Bind(R.id.item_layout)
+        LinearLayout item_layout;
+        @Bind(R.id.orderState)
+        ImageView orderState;
+        @Bind(R.id.equipmentName)
+        TextView equipmentNameTv;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void setOnItemClickListener(View view, int position);
+    }
+}

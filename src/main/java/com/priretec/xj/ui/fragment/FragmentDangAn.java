@@ -1,0 +1,244 @@
+package com.priretec.xj.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.priretec.xj.R;
+import com.priretec.xj.bean.DangAnBean;
+import com.priretec.xj.common.APIClient;
+import com.priretec.xj.common.net.BaseObserver;
+import com.priretec.xj.common.net.ErrorTransformer;
+import com.priretec.xj.common.net.ExceptionHandle;
+import com.priretec.xj.common.net.SchedulersTransformer;
+import com.priretec.xj.event.BusEvent;
+import com.priretec.xj.ui.activity.UpDateZjDangAnActivity;
+import com.priretec.xj.zzadapter.ZZ_RecycleAdapter;
+
+import io.ganguo.library.common.UIHelper;
+
+import java.util.List;
+
+/**
+ * Archive list loaded page by page from appEsComExpertList. Each row opens UpDateZjDangAnActivity
+ * for editing and has a delete button. The three view fields are filled by the ViewBinder, so they
+ * are null before bind and after unbind.
+ */
+public class FragmentDangAn extends BaseFragment {
+    // bound by FragmentDangAn$$ViewBinder
+    SmartRefreshLayout refresh_layout;
+    RecyclerView customer_list;
+    TextView tvEmpty;
+
+
+    ZZ_RecycleAdapter<DangAnBean> adapter;
+    /**
+     * Page number is 1-based. Page 1 means a refresh that replaces the list; any higher page
+     * appends.
+     */
+    public int page = 1;
+    /**
+     * Rows requested per page. A reply shorter than this marks the last page.
+     */
+    public int pageSiz = 10;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    protected int getLayoutResourceId() {
+        return R.layout.fragment_dangan;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        //适配adapter
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        customer_list.setLayoutManager(linearLayoutManager);
+        (adapter = new ZZ_RecycleAdapter<DangAnBean>(getContext(), R.layout.item_dangan) {
+            @Override
+            public void convert(ViewHolder holder, DangAnBean mt) {
+                holder.setText(R.id.nameTv, mt.personName);
+                holder.setText(R.id.zhiWuTv, "职务: " + (mt.hospitalPost));
+                holder.setText(R.id.ageTv, mt.age + "岁");
+                // Only "1" and "0" set the gender text; any other value leaves the text already in
+                // the holder.
+                switch (mt.sex) {
+                    case "1":
+                        holder.setText(R.id.genderTv, "男");
+                        break;
+                    case "0":
+                        holder.setText(R.id.genderTv, "女");
+                        break;
+                }
+                holder.setText(R.id.hospitolTv, "医院：" + mt.hospital);
+                holder.setText(R.id.phoneTv, "联系方式：" + mt.phone);
+                holder.setText(R.id.simpleInfo, "简介：" + mt.expertIntroduce);
+                holder.setText(R.id.aiHaoTv, "兴趣爱好：" + mt.hobby);
+                holder.getLine(R.id.item).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent intent = new Intent(getActivity(), UpDateZjDangAnActivity.class);// 启动
+                        // This list passes 1 as "position"; FragmentDangAnOffice passes 2.
+                        intent.putExtra("position", 1);
+                        intent.putExtra("fid", mt.fid);
+                        startActivity(intent);
+                    }
+                });
+                // The position is read when the row is bound, and the delete click uses that
+                // value.
+                int position = holder.getPosition();
+
+                holder.getView(R.id.bt_delete).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        appDeleteEsComGover(mt.fid, position);
+                    }
+                });
+            }
+        }).setEmptyAlert("暂无专家档案信息");
+        customer_list.setAdapter(adapter);
+        refresh_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                // The page is advanced before the request, so onNext sees page > 1 and appends.
+                page++;
+                appEsComExpertList();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // Resetting to page 1 makes onNext replace the adapter data.
+                page = 1;
+                appEsComExpertList();
+            }
+        });
+        // This fires onRefresh, which loads the first page as soon as the view is built.
+        refresh_layout.autoRefresh();
+    }
+
+    @Override
+    protected void initListener() {
+        tvEmpty.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Tapping the retry text starts a full reload from page 1.
+                refresh_layout.autoRefresh();
+            }
+        });
+    }
+
+    /**
+     * 专家档案列表
+     */
+    public void appEsComExpertList() {
+        APIClient.getInstance()
+                .getApiService()
+                .appEsComExpertList("", page, pageSiz)
+                .compose(new SchedulersTransformer())
+                .compose(new ErrorTransformer<List<DangAnBean>>())
+                .compose(this.<List<DangAnBean>>bindToLifecycle())
+                .subscribe(new BaseObserver<List<DangAnBean>>(getActivity()) {
+
+                    @Override
+                    public void onError(ExceptionHandle.ResponseThrowable e) {
+                        showError();
+                    }
+
+                    @Override
+                    public void onNext(List<DangAnBean> response) {
+                        if (response == null) {
+                            return;
+                        }
+                        // Page 1 replaces the data and hides the retry text; later pages append.
+                        if (page == 1) {
+                            tvEmpty.setVisibility(View.INVISIBLE);
+                            adapter.resetData(response);
+                            refresh_layout.finishRefresh();
+                        } else {
+                            adapter.addData(response);
+                            // A short page ends paging. finishLoadMore(10, true, true) stops after
+                            // 10 ms, reports success and sets no-more-data. With pageSiz 10, a
+                            // reply of 4 rows shows the no-more-data footer.
+                            if (response.size() < pageSiz) {
+                                refresh_layout.finishLoadMore(10, true, true);
+                            } else {
+                                refresh_layout.finishLoadMore();
+                            }
+                        }
+                    }
+                });
+    }
+
+    private void showError() {
+        // Returns early when a reply arrives after the views were unbound.
+        if (refresh_layout == null) {
+            return;
+        }
+        // Both animations are stopped because the failed request may have been a refresh or a
+        // load-more.
+        refresh_layout.finishRefresh();
+        refresh_layout.finishLoadMore();
+        // If rows are already shown, the error stays silent. Only an empty list shows the tappable
+        // retry text.
+        if (adapter.mDataList.size() != 0) {
+            tvEmpty.setVisibility(View.INVISIBLE);
+        } else {
+            tvEmpty.setVisibility(View.VISIBLE);
+            tvEmpty.setText("点击重试");
+        }
+    }
+
+    /**
+     * 删除
+     */
+    private void appDeleteEsComGover(String fid, int position) {
+        UIHelper.showLoading(getActivity());
+        APIClient
+                .getInstance().getApiService()
+                .appDeleteEsComGover("1", fid).compose(new SchedulersTransformer())
+                .compose(new ErrorTransformer<String>())
+                .compose(this.<String>bindToLifecycle())
+                .subscribe(new BaseObserver<String>(getActivity()) {
+                    @Override
+                    public void onError(ExceptionHandle.ResponseThrowable e) {
+                        // On failure, only the loading dialog is closed and the list is left
+                        // unchanged.
+                        UIHelper.hideLoading();
+                    }
+
+                    @Override
+                    public void onNext(String response) {
+                        // The row is removed locally only after the server replies.
+                        adapter.deleteItemData(position);
+                        UIHelper.hideLoading();
+                    }
+                });
+
+    }
+
+    @Override
+    public void onBusEvent(BusEvent event) {
+        super.onBusEvent(event);
+        String message = event.getMessage();
+        // Reloads from page 1 when another screen posts "renYuanRefresh".
+        switch (message) {
+            case "renYuanRefresh":
+                refresh_layout.autoRefresh();
+                break;
+        }
+    }
+}
