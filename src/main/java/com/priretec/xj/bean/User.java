@@ -50,7 +50,7 @@ public class User {
     }
 
     public String getFid() {
-        return accountName;
+        return fid;
     }
 
     public String getAccountName() {

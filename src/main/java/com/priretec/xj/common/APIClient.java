@@ -13,12 +13,16 @@ import io.ganguo.library.core.okhttp.cookie.persistence.SharedPrefsCookiePersist
 import io.ganguo.library.util.gson.GsonUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -29,6 +33,7 @@ public final class APIClient {
 
     public static final String BASE_URL = "https://pay.service.example/";//正式环境
     public static final String BASE_URL_TEST = "https://mp.service.example/";//测试环境
+    public static final String BASE_URL_PROPERTY = "xj.api.base";
     private static APIClient instance;
     private ApiService apiService;
     private static OkHttpClient okHttpClient;
@@ -67,6 +72,17 @@ public final class APIClient {
                 .addInterceptor(new TokenInterceptor())
                 .addNetworkInterceptor(new CacheInterceptor())
         ;
+        if (System.getProperty(BASE_URL_PROPERTY) != null) {
+            final HttpUrl base = HttpUrl.get(getBaseUrl());
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    HttpUrl url = chain.request().url();
+                    return chain.proceed(chain.request().newBuilder()
+                            .url(url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build()).build());
+                }
+            });
+        }
         builder.addInterceptor(new LogInterceptor());
         builder.addInterceptor(new ChuckInterceptor(AppContext.getInstance()));
         okHttpClient = builder.build();
@@ -100,7 +116,10 @@ public final class APIClient {
                 GsonUtils.toJson(object));
     }
 
+    /**
+     * 系统属性 xj.api.base 可把所有请求（含绝对地址的版本检查）指向另一台服务器
+     */
     public String getBaseUrl() {
-        return BASE_URL_TEST;
+        return System.getProperty(BASE_URL_PROPERTY, BASE_URL_TEST);
     }
 }

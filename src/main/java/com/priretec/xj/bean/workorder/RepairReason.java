@@ -1,0 +1,7 @@
+package com.priretec.xj.bean.workorder;
+
+/**
+ * 维修原因 (listEsComRepairReason). No screen reads its fields.
+ */
+public class RepairReason {
+}

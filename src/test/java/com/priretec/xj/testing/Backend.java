@@ -1,0 +1,63 @@
+package com.priretec.xj.testing;
+
+import android.os.Looper;
+
+import com.priretec.xj.bean.User;
+import com.priretec.xj.common.APIClient;
+import com.priretec.xj.common.BaseResult;
+
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
+
+import org.robolectric.Robolectric;
+
+import io.ganguo.library.util.crypto.CyptoUtils;
+import standin.StandInBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: the stand-in backend, a logged-in user, and waiting for answers on the main looper.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    /** Starts the stand-in backend and does the platform's part that Robolectric leaves out. */
+    public static void start() {
+        StandInBackend.start();
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.priretec.xj.chuck.provider");
+    }
+
+    public static BaseResult<User> login(String account, String password) {
+        return APIClient.getInstance().getApiService().login(account, CyptoUtils.md5(password)).blockingFirst();
+    }
+
+    /** Logs in through the API and keeps the user as LoginActivity does. */
+    public static User logIn(String account, String password) {
+        User user = login(account, password).getResult();
+        user.setPwd(password);
+        user.save();
+        return user;
+    }
+
+    /** Idles the main looper until the condition holds (work on Schedulers.io() ends there). */
+    public static void waitFor(Condition condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.met()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public interface Condition {
+        boolean met();
+    }
+}
