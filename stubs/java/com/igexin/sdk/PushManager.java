@@ -44,13 +44,6 @@ public class PushManager {
     }
 
     /**
-     * Stand-in accessor: the alias last bound.
-     */
-    public String getAlias() {
-        return alias;
-    }
-
-    /**
      * Stand-in delivery of a pass-through message; ignored when no intent service is registered.
      */
     public static void sendMessage(Context context, byte[] payload, String taskId, String messageId) {

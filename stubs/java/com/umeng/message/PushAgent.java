@@ -11,7 +11,6 @@ import com.umeng.message.entity.UMessage;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 public class PushAgent {
 
@@ -32,19 +31,6 @@ public class PushAgent {
             instance = new PushAgent(context);
         }
         return instance;
-    }
-
-    /**
-     * Succeeds on the main looper with a device token made from the package name (stable for the app).
-     */
-    public void register(final IUmengRegisterCallback callback) {
-        final String deviceToken = UUID.nameUUIDFromBytes(context.getPackageName().getBytes()).toString();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onSuccess(deviceToken);
-            }
-        });
     }
 
     public void setMessageHandler(UmengMessageHandler messageHandler) {
@@ -70,13 +56,6 @@ public class PushAgent {
                 callBack.onMessage(true, "");
             }
         });
-    }
-
-    /**
-     * Stand-in accessor: the alias kept for this type, or null.
-     */
-    public String getAlias(String type) {
-        return aliases.get(type);
     }
 
     /**

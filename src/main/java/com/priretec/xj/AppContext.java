@@ -9,6 +9,8 @@ import com.igexin.sdk.PushManager;
 import com.priretec.xj.bean.LocationItem;
 import com.priretec.xj.bean.User;
 import com.priretec.xj.common.Constants;
+import com.priretec.xj.push.CustomPushMessageHandler;
+import com.priretec.xj.push.DemoPushService;
 import com.priretec.xj.utils.ZZCom;
 import com.squareup.leakcanary.RefWatcher;
 import com.umeng.message.PushAgent;
@@ -42,6 +44,8 @@ public class AppContext extends Application {
         super.onCreate();
         instance = this;
         SDKInitializer.initialize(this);
+        PushAgent.getInstance(this).setMessageHandler(new CustomPushMessageHandler());
+        PushManager.getInstance().initialize(this, DemoPushService.class);
     }
 
     public SharedPreferences getPreferences() {
