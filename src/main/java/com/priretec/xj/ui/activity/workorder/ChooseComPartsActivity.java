@@ -216,6 +216,7 @@ public class ChooseComPartsActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchWord = etSearchContent.getText().toString();
+                    pageNum = 1;
                     getComParts(searchWord);
                 }
                 // Returning true consumes every editor action, not only search.
@@ -413,7 +414,7 @@ public class ChooseComPartsActivity extends BaseActivity {
     // 请求2
 
     public void getEquipmentChildForApp() {
-        APIClient.getInstance().getApiService().getEquipmentChildForApp(partSNo, versionCode, pageNum + "", "10")
+        APIClient.getInstance().getApiService().getEquipmentChildForApp(partSNo, versionCode, "10", pageNum + "")
 
                 .compose(new SchedulersTransformer())
                 .compose(new ErrorTransformer<>())
