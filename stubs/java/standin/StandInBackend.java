@@ -750,7 +750,7 @@ public final class StandInBackend {
         return obj("equipmentGellassifyList", page(all, r));
     }
 
-    /** Products of one category (none given: all), searched by model or name. */
+    /** Products of one category (none given: all), searched by model or name; total is the quantity available. */
     private static Object listEsComEquipmentApp(Req r) {
         List<JsonElement> rows = new ArrayList<JsonElement>();
         String query = r.get("equipmentModel");
@@ -759,6 +759,7 @@ public final class StandInBackend {
                     && (matches(s(e, "equipment_model"), query) || matches(s(e, "equipment_name"), query))) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
                 p.addProperty("classify_name", s(find("categories", "classify_code", s(p, "classify_code")), "classify_name"));
+                p.add("total", p.get("stock"));
                 rows.add(p);
             }
         }
