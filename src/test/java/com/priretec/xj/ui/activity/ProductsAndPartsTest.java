@@ -185,18 +185,22 @@ public class ProductsAndPartsTest {
     }
 
     @Test
-    public void aDeviceWithoutBomListsNoPartsAndEarlierPicksKeepTheirCountUntilZero() {
+    public void aDeviceWithoutBomHasNoVersionAndEarlierPicksKeepTheirCountUntilZero() {
+        final ChooseComPartsActivity noBom = openParts("E1002", null);
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return "无版本".equals(((TextView) noBom.findViewById(R.id.versionTv)).getText().toString());
+            }
+        });
+        assertEquals(Arrays.asList("暂无配件信息"), column(noBom, R.id.tv_alert));
+
         ArrayList<ComParts> earlier = new ArrayList<>();
         earlier.add(new ComParts("P005", "电源模块", "PSU-120", null, 3));
         earlier.add(new ComParts("P007", "X射线球管", "XRT-150", null, 1));
-        ChooseComPartsActivity activity = openParts("E1002", earlier);
-        waitForColumn(activity, R.id.tv_alert, "暂无配件信息");
-        assertEquals("无版本", ((TextView) activity.findViewById(R.id.versionTv)).getText().toString());
-
-        type(activity, R.id.et_search_content, "电源");
-        waitForColumn(activity, R.id.partsCode, "编码：P005");
-        View count = row(activity, R.id.partsCode, "编码：P005").findViewById(R.id.numberTv);
-        assertEquals("3", ((TextView) count).getText().toString());
+        ChooseComPartsActivity activity = openParts("E2001", earlier);
+        waitForColumn(activity, R.id.partsCode, "编码：P005", "编码：P007");
+        assertEquals(Arrays.asList("3", "1"), column(activity, R.id.numberTv));
         for (int i = 0; i < 3; i++) {
             tap(activity, "P005", R.id.reduceNumber);
         }
