@@ -11,10 +11,13 @@ import com.priretec.xj.bean.User;
 import com.priretec.xj.common.Constants;
 import com.priretec.xj.push.CustomPushMessageHandler;
 import com.priretec.xj.push.DemoPushService;
+import com.priretec.xj.ui.activity.ErrorActivity;
 import com.priretec.xj.utils.ZZCom;
 import com.squareup.leakcanary.RefWatcher;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UTrack;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
 /**
  * 应用入口：保存登录用户、token 与当前位置
@@ -43,6 +46,8 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        CustomActivityOnCrash.install(this);
+        CustomActivityOnCrash.setErrorActivityClass(ErrorActivity.class);
         SDKInitializer.initialize(this);
         PushAgent.getInstance(this).setMessageHandler(new CustomPushMessageHandler());
         PushManager.getInstance().initialize(this, DemoPushService.class);
