@@ -1,0 +1,207 @@
+package com.priretec.xj.testing;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers for driving screens: picking in bottom sheets and the region sheet, answering the
+ * picture picker, waiting for a screen to close or a toast to show.
+ */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    /** Waits until a showing dialog holds a row with this text, then taps it (or its clickable row). */
+    public static void pick(final String text) {
+        final View[] hit = new View[1];
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                hit[0] = inDialogs(text);
+                return hit[0] != null;
+            }
+        });
+        View v = hit[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the opener, then the sheet's row with this text. */
+    public static void pick(View opener, String text) {
+        opener.performClick();
+        pick(text);
+    }
+
+    /** Picks province, city, ... in the region sheet, each level as its list arrives. */
+    public static void pickRegion(String... names) {
+        for (final String name : names) {
+            final int[] at = {-1};
+            final ListView[] list = new ListView[1];
+            Backend.waitFor(new Backend.Condition() {
+                @Override
+                public boolean met() {
+                    View row = inDialogs(name);
+                    list[0] = row == null || !(row.getParent() instanceof ListView) ? null : (ListView) row.getParent();
+                    at[0] = list[0] == null ? -1 : list[0].getPositionForView(row);
+                    return at[0] >= 0;
+                }
+            });
+            list[0].performItemClick(list[0].getChildAt(at[0] - list[0].getFirstVisiblePosition()), at[0], at[0]);
+        }
+    }
+
+    private static View inDialogs(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                View hit = find(dialogs.get(i).getWindow().getDecorView(), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown TextView under root whose text is exactly this. */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView hit = find(((ViewGroup) root).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows a row with this text and taps it (or its clickable row). */
+    public static void tapRow(final Activity activity, final String text) {
+        final View[] hit = new View[1];
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                hit[0] = find(activity.getWindow().getDecorView(), text);
+                return hit[0] != null;
+            }
+        });
+        View v = hit[0];
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** A small PNG in the app's cache dir, as a gallery or camera would hand one over. */
+    public static File image(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3399ff);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Answers the picture picker the activity started last with these files. */
+    public static void answerPicker(Activity activity, File... files) {
+        Intent data = new Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            ClipData clip = ClipData.newRawUri(null, Uri.fromFile(files[0]));
+            for (int i = 1; i < files.length; i++) {
+                clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+            }
+            data.setClipData(clip);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, data);
+    }
+
+    /** The Intent the caller started last, checked to open the expected screen. */
+    public static Intent next(Activity caller, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to be started, got " + intent);
+        }
+        return intent;
+    }
+
+    /** Opens the screen the caller started last, with the caller's Intent. */
+    public static <T extends Activity> T open(Activity caller, Class<T> screen) {
+        return Robolectric.buildActivity(screen, next(caller, screen)).setup().get();
+    }
+
+    /** Hands the closed screen's result back to the caller that started it with this Intent. */
+    public static void answer(Activity caller, Intent request, Activity screen) {
+        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Scrolls the list to its end and pulls up, as a user asks for the next page. */
+    public static void pullUp(ViewGroup refreshLayout, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f, y = refreshLayout.getHeight() - 10;
+        float[] ys = {y, y - 20, y - 300};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[Math.min(i, 2)], 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    public static void waitFinishing(final Activity activity) {
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    public static void waitToast(final String text) {
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+}
