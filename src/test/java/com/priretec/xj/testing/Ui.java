@@ -2,6 +2,7 @@ package com.priretec.xj.testing;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -111,20 +112,70 @@ public final class Ui {
     }
 
     /** Waits until the screen shows a row with this text and taps it (or its clickable row). */
-    public static void tapRow(final Activity activity, final String text) {
+    public static void tapRow(Activity activity, String text) {
+        tapRow(activity, text, true);
+    }
+
+    private static void tapRow(final Activity activity, final String text, boolean tap) {
         final View[] hit = new View[1];
         Backend.waitFor(new Backend.Condition() {
             @Override
             public boolean met() {
                 hit[0] = find(activity.getWindow().getDecorView(), text);
+                if (hit[0] == null) {
+                    scroll(activity.getWindow().getDecorView());
+                }
                 return hit[0] != null;
             }
         });
         View v = hit[0];
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+        while (tap && !v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (tap) {
+            v.performClick();
+        }
+    }
+
+    /** Moves every list under root half a screen on, or back to its top once at its end. */
+    private static void scroll(View root) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, list.getHeight() / 2);
+            } else {
+                list.scrollToPosition(0);
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                scroll(((ViewGroup) root).getChildAt(i));
+            }
+        }
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows this text, once the screen shows it. */
+    public static View row(final Activity activity, final String text) {
+        tapRow(activity, text, false);
+        View v = find(activity.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Waits until no loading dialog shows, i.e. the screen's requests have ended. */
+    public static void waitLoaded() {
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d instanceof ProgressDialog && d.isShowing()) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        });
     }
 
     /** A small PNG in the app's cache dir, as a gallery or camera would hand one over. */
