@@ -5,10 +5,12 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +182,20 @@ public final class Ui {
         });
     }
 
+    /**
+     * Robolectric gives each test new app dirs, while FileProvider keeps the roots it resolved in a
+     * static cache: forget them, so the picture picker's camera file resolves in this test's dirs.
+     */
+    public static void forgetFileRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A small PNG in the app's cache dir, as a gallery or camera would hand one over. */
     public static File image(String name) {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
@@ -201,13 +219,22 @@ public final class Ui {
             }
             data.setClipData(clip);
         }
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, data);
+        shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_OK, data);
+    }
+
+    /** The Intent the activity started last, passing over Android's permission requests. */
+    private static Intent nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** The Intent the caller started last, checked to open the expected screen. */
     public static Intent next(Activity caller, Class<? extends Activity> screen) {
-        Intent intent = shadowOf(caller).getNextStartedActivity();
-        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+        Intent intent = nextStarted(caller);
+        if (intent == null || intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + screen.getSimpleName() + " to be started, got " + intent);
         }
         return intent;
@@ -238,13 +265,23 @@ public final class Ui {
         }
     }
 
+    /** Taps a view and lets the main looper run (ButterKnife's clicks ignore a tap until then). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void waitFinishing(final Activity activity) {
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return activity.isFinishing();
-            }
-        });
+        try {
+            Backend.waitFor(new Backend.Condition() {
+                @Override
+                public boolean met() {
+                    return activity.isFinishing();
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("screen still open; last toast: " + ShadowToast.getTextOfLatestToast(), e);
+        }
     }
 
     public static void waitToast(final String text) {

@@ -532,7 +532,7 @@ private void getPotoInfoNetworkRequests(String photoPath) {
                                 // This pass runs first, so a "姓名" entry found in the second loop
                                 // overwrites the name set here.
                                 for (int i=0;i<businessCardInfos.size();i++){
-                                    if ("'英文姓名".equals(businessCardInfos.get(i).getName())){
+                                    if ("英文姓名".equals(businessCardInfos.get(i).getName())){
                                         contactName.setText(businessCardInfos.get(i).getValue());
                                         h++;
                                     }

@@ -29,6 +29,7 @@ public class ContactsTest {
     public void setUp() {
         Backend.start();
         Backend.logIn("13800000001", "xj123456");
+        Ui.forgetFileRoots();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

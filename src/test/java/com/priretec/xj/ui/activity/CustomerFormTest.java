@@ -33,6 +33,7 @@ public class CustomerFormTest {
     public void setUp() {
         Backend.start();
         Backend.logIn("13800000001", "xj123456");
+        Ui.forgetFileRoots();
         api = APIClient.getInstance().getApiService();
     }
 
