@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helpers for driving screens: picking in bottom sheets and the region sheet, answering the
- * picture picker, waiting for a screen to close or a toast to show.
+ * picture picker, finding list rows, waiting for a screen to close.
  */
 public final class Ui {
 
@@ -51,12 +51,14 @@ public final class Ui {
                 return hit[0] != null;
             }
         });
-        View v = hit[0];
+        tap(clickable(hit[0]));
+    }
+
+    private static View clickable(View v) {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return v;
     }
 
     /** Taps the opener, then the sheet's row with this text. */
@@ -117,10 +119,11 @@ public final class Ui {
 
     /** Waits until the screen shows a row with this text and taps it (or its clickable row). */
     public static void tapRow(Activity activity, String text) {
-        tapRow(activity, text, true);
+        clickable(shown(activity, text)).performClick();
     }
 
-    private static void tapRow(final Activity activity, final String text, boolean tap) {
+    /** The text view showing this text, once the screen shows it (scrolling its lists to find it). */
+    private static View shown(final Activity activity, final String text) {
         final View[] hit = new View[1];
         Backend.waitFor(new Backend.Condition() {
             @Override
@@ -132,13 +135,7 @@ public final class Ui {
                 return hit[0] != null;
             }
         });
-        View v = hit[0];
-        while (tap && !v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        if (tap) {
-            v.performClick();
-        }
+        return hit[0];
     }
 
     /** Moves every list under root half a screen on, or back to its top once at its end. */
@@ -158,9 +155,8 @@ public final class Ui {
     }
 
     /** The list row (a direct child of a RecyclerView) that shows this text, once the screen shows it. */
-    public static View row(final Activity activity, final String text) {
-        tapRow(activity, text, false);
-        View v = find(activity.getWindow().getDecorView(), text);
+    public static View row(Activity activity, String text) {
+        View v = shown(activity, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -282,14 +278,5 @@ public final class Ui {
         } catch (AssertionError e) {
             throw new AssertionError("screen still open; last toast: " + ShadowToast.getTextOfLatestToast(), e);
         }
-    }
-
-    public static void waitToast(final String text) {
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 }
