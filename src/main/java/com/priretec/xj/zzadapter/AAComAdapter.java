@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.priretec.xj.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,35 +23,26 @@ public abstract class AAComAdapter<T> extends BaseAdapter {
     private int mLayoutId;
     public List<T> mDatas = new ArrayList<>();
 
-    private View mEmptyView;
-    private TextView mAlertTv;
-    private TextView mActionBtn;
-    private String mEmptyAlert;
-    private boolean mFailed;
+    private EmptyState mEmpty;
 
     public AAComAdapter(Context context, int layoutId) {
         mContext = context;
         mLayoutId = layoutId;
-        mEmptyView = LayoutInflater.from(context).inflate(R.layout.sl_list_nodata, null);
-        mEmptyView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        mEmpty = new EmptyState(context);
+        mEmpty.view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        mAlertTv = (TextView) mEmptyView.findViewById(R.id.tv_alert);
-        mActionBtn = (TextView) mEmptyView.findViewById(R.id.btn_action);
-        showEmptyState();
     }
 
     public abstract void convert(AAViewHolder holder, T item);
 
     public AAComAdapter<T> setEmptyAlert(String alert) {
-        mEmptyAlert = alert;
-        showEmptyState();
+        mEmpty.setAlert(alert);
         notifyDataSetChanged();
         return this;
     }
 
     public View getAction(String text) {
-        mActionBtn.setText(text);
-        return mActionBtn;
+        return mEmpty.getAction(text);
     }
 
     public void resetData(List<T> list) {
@@ -62,8 +50,7 @@ public abstract class AAComAdapter<T> extends BaseAdapter {
         if (list != null) {
             mDatas.addAll(list);
         }
-        mFailed = false;
-        showEmptyState();
+        mEmpty.setFailed(false);
         notifyDataSetChanged();
     }
 
@@ -77,23 +64,13 @@ public abstract class AAComAdapter<T> extends BaseAdapter {
      */
     public void reset() {
         mDatas.clear();
-        mFailed = true;
-        showEmptyState();
+        mEmpty.setFailed(true);
         notifyDataSetChanged();
-    }
-
-    private void showEmptyState() {
-        mAlertTv.setText(mFailed || mEmptyAlert == null ? "" : mEmptyAlert);
-        mActionBtn.setVisibility(mFailed ? View.VISIBLE : View.GONE);
-    }
-
-    private boolean showEmptyRow() {
-        return mDatas.isEmpty() && (mFailed || mEmptyAlert != null);
     }
 
     @Override
     public int getCount() {
-        return showEmptyRow() ? 1 : mDatas.size();
+        return mEmpty.shows(mDatas.isEmpty()) ? 1 : mDatas.size();
     }
 
     @Override
@@ -124,7 +101,7 @@ public abstract class AAComAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (mDatas.isEmpty()) {
-            return mEmptyView;
+            return mEmpty.view;
         }
         AAViewHolder holder;
         if (convertView == null) {

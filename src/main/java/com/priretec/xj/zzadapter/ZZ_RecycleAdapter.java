@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.priretec.xj.R;
 import com.priretec.xj.view.AddReduceView;
 
 import java.util.ArrayList;
@@ -33,22 +32,12 @@ public abstract class ZZ_RecycleAdapter<T> extends RecyclerView.Adapter<ZZ_Recyc
     private int mLayoutId;
     public List<T> mDataList = new ArrayList<>();
 
-    private View mEmptyView;
-    private TextView mAlertTv;
-    private TextView mActionBtn;
-    private String mEmptyAlert;
-    /**
-     * 最近一次加载失败
-     */
-    private boolean mFailed;
+    private EmptyState mEmpty;
 
     public ZZ_RecycleAdapter(Context context, @LayoutRes int layoutId) {
         mContext = context;
         mLayoutId = layoutId;
-        mEmptyView = LayoutInflater.from(context).inflate(R.layout.sl_list_nodata, null);
-        mAlertTv = (TextView) mEmptyView.findViewById(R.id.tv_alert);
-        mActionBtn = (TextView) mEmptyView.findViewById(R.id.btn_action);
-        showEmptyState();
+        mEmpty = new EmptyState(context);
     }
 
     public abstract void convert(ViewHolder holder, T item);
@@ -57,8 +46,7 @@ public abstract class ZZ_RecycleAdapter<T> extends RecyclerView.Adapter<ZZ_Recyc
      * 空列表时显示的提示文字
      */
     public ZZ_RecycleAdapter<T> setEmptyAlert(String alert) {
-        mEmptyAlert = alert;
-        showEmptyState();
+        mEmpty.setAlert(alert);
         notifyDataSetChanged();
         return this;
     }
@@ -67,8 +55,7 @@ public abstract class ZZ_RecycleAdapter<T> extends RecyclerView.Adapter<ZZ_Recyc
      * 加载失败时显示的按钮，调用方给它设置点击事件（如重新加载）
      */
     public View getAction(String text) {
-        mActionBtn.setText(text);
-        return mActionBtn;
+        return mEmpty.getAction(text);
     }
 
     /**
@@ -79,8 +66,7 @@ public abstract class ZZ_RecycleAdapter<T> extends RecyclerView.Adapter<ZZ_Recyc
         if (list != null) {
             mDataList.addAll(list);
         }
-        mFailed = false;
-        showEmptyState();
+        mEmpty.setFailed(false);
         notifyDataSetChanged();
     }
 
@@ -107,23 +93,13 @@ public abstract class ZZ_RecycleAdapter<T> extends RecyclerView.Adapter<ZZ_Recyc
      */
     public void reset() {
         mDataList.clear();
-        mFailed = true;
-        showEmptyState();
+        mEmpty.setFailed(true);
         notifyDataSetChanged();
-    }
-
-    private void showEmptyState() {
-        mAlertTv.setText(mFailed || mEmptyAlert == null ? "" : mEmptyAlert);
-        mActionBtn.setVisibility(mFailed ? View.VISIBLE : View.GONE);
-    }
-
-    private boolean showEmptyRow() {
-        return mDataList.isEmpty() && (mFailed || mEmptyAlert != null);
     }
 
     @Override
     public int getItemCount() {
-        return showEmptyRow() ? 1 : mDataList.size();
+        return mEmpty.shows(mDataList.isEmpty()) ? 1 : mDataList.size();
     }
 
     @Override
@@ -147,11 +123,11 @@ public abstract class ZZ_RecycleAdapter<T> extends RecyclerView.Adapter<ZZ_Recyc
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (getItemViewType(position) == TYPE_EMPTY) {
             ViewGroup container = (ViewGroup) holder.itemView;
-            if (mEmptyView.getParent() != container) {
-                if (mEmptyView.getParent() != null) {
-                    ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
+            if (mEmpty.view.getParent() != container) {
+                if (mEmpty.view.getParent() != null) {
+                    ((ViewGroup) mEmpty.view.getParent()).removeView(mEmpty.view);
                 }
-                container.addView(mEmptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                container.addView(mEmpty.view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             return;
