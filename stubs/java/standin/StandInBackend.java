@@ -40,7 +40,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Paths under com/ are answered by the private static method of the same name that takes a
+ * Paths under com/ are answered by the static method of the same name, in one of {@link #AREAS}, that takes a
  * {@link Req} and returns Object; each returns the envelope's result or throws {@link Refused}. Uploaded files are
  * kept in memory and served at files/&lt;id&gt;/&lt;name&gt;.
  */
@@ -50,7 +50,7 @@ public final class StandInBackend {
     private static final String VERSION_PATH = "app/appv!getCurrentVersion.do";
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private static final Charset LATIN_1 = Charset.forName("ISO-8859-1");
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String[] REGION_LEVELS = {"province", "city", "district", "town", "village"};
     /** What addEsComCustomerAPP and updateEsComCustomerApp post; stored under the same names. */
@@ -66,9 +66,13 @@ public final class StandInBackend {
             {"fisPublicUse", "fis_public_use"}, {"sex", "sex"}, {"age", "age"}, {"socialRelations", "socialRelations"},
             {"hobby", "hobby"}, {"taboo", "taboo"}};
 
+    /** Classes whose static methods answer com/ paths; each may bring its seed as /standin/&lt;SimpleName&gt;.json. */
+    private static final Class<?>[] AREAS = {StandInBackend.class, Attendance.class, Visits.class, WorkOrders.class,
+            Declarations.class, Orders.class, Mine.class, Sharing.class};
+
     private static HttpServer server;
-    private static String base;
-    private static JsonObject db;
+    static String base;
+    static JsonObject db;
     private static final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
     private StandInBackend() {
@@ -82,6 +86,15 @@ public final class StandInBackend {
         try {
             db = JsonParser.parseReader(new InputStreamReader(
                     StandInBackend.class.getResourceAsStream("/standin/seed.json"), UTF_8)).getAsJsonObject();
+            for (Class<?> area : AREAS) {
+                InputStream seed = StandInBackend.class.getResourceAsStream("/standin/" + area.getSimpleName() + ".json");
+                if (area != StandInBackend.class && seed != null) {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(new InputStreamReader(seed, UTF_8))
+                            .getAsJsonObject().entrySet()) {
+                        db.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
             files.clear();
             server = HttpServer.create(new InetSocketAddress(HOST, 0), 0);
         } catch (IOException e) {
@@ -115,7 +128,7 @@ public final class StandInBackend {
 
     // ------------------------------------------------------------------ plumbing
 
-    private static final class Req {
+    static final class Req {
         final Map<String, String> p = new HashMap<String, String>();
         final List<String> files = new ArrayList<String>();
         JsonObject user;
@@ -136,7 +149,7 @@ public final class StandInBackend {
         }
     }
 
-    private static final class Refused extends RuntimeException {
+    static final class Refused extends RuntimeException {
         final int code;
 
         Refused(int code, String message) {
@@ -190,12 +203,18 @@ public final class StandInBackend {
     }
 
     private static Method handler(String name) {
-        try {
-            Method m = StandInBackend.class.getDeclaredMethod(name, Req.class);
-            return m.getReturnType() == Object.class ? m : null;
-        } catch (NoSuchMethodException e) {
-            return null;
+        for (Class<?> area : AREAS) {
+            try {
+                Method m = area.getDeclaredMethod(name, Req.class);
+                if (m.getReturnType() == Object.class) {
+                    m.setAccessible(true);
+                    return m;
+                }
+            } catch (NoSuchMethodException e) {
+                // not in this area
+            }
         }
+        return null;
     }
 
     private static JsonObject envelope(Method m, Req r) {
@@ -293,7 +312,7 @@ public final class StandInBackend {
     }
 
     /** Keeps an uploaded file and answers the absolute URL it is served at. */
-    private static String keep(String fileName, byte[] content) {
+    static String keep(String fileName, byte[] content) {
         String path = "files/" + newId() + "/" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(path, content);
         return base + path;
@@ -301,7 +320,7 @@ public final class StandInBackend {
 
     // ------------------------------------------------------------------ store helpers
 
-    private static JsonObject obj(Object... keysAndValues) {
+    static JsonObject obj(Object... keysAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             o.add((String) keysAndValues[i], GSON.toJsonTree(keysAndValues[i + 1]));
@@ -309,16 +328,16 @@ public final class StandInBackend {
         return o;
     }
 
-    private static String s(JsonElement o, String key) {
+    static String s(JsonElement o, String key) {
         JsonElement v = o == null ? null : o.getAsJsonObject().get(key);
         return v == null || v.isJsonNull() ? "" : v.isJsonPrimitive() ? v.getAsString() : v.toString();
     }
 
-    private static JsonArray list(String key) {
+    static JsonArray list(String key) {
         return db.getAsJsonArray(key);
     }
 
-    private static JsonObject find(JsonArray in, String field, String value) {
+    static JsonObject find(JsonArray in, String field, String value) {
         for (JsonElement e : in) {
             if (s(e, field).equals(value)) {
                 return e.getAsJsonObject();
@@ -327,26 +346,26 @@ public final class StandInBackend {
         return null;
     }
 
-    private static JsonObject find(String key, String field, String value) {
+    static JsonObject find(String key, String field, String value) {
         return find(list(key), field, value);
     }
 
-    private static boolean matches(String text, String query) {
+    static boolean matches(String text, String query) {
         return text.toLowerCase().contains(query.trim().toLowerCase());
     }
 
-    private static String newId() {
+    static String newId() {
         int id = db.get("nextId").getAsInt() + 1;
         db.addProperty("nextId", id);
         return String.valueOf(id);
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** The page that pageNum (from 1) and pageSize ask for; no pageSize means the whole list. */
-    private static JsonArray page(List<JsonElement> all, Req r) {
+    static JsonArray page(List<JsonElement> all, Req r) {
         int size = r.num("pageSize", 0);
         int from = size > 0 ? (Math.max(r.num("pageNum", 1), 1) - 1) * size : 0;
         JsonArray out = new JsonArray();
@@ -356,7 +375,7 @@ public final class StandInBackend {
         return out;
     }
 
-    private static void copy(Req r, JsonObject into, String... keys) {
+    static void copy(Req r, JsonObject into, String... keys) {
         for (String key : keys) {
             if (r.p.containsKey(key)) {
                 into.addProperty(key, r.get(key));
@@ -364,12 +383,12 @@ public final class StandInBackend {
         }
     }
 
-    private static String done(Req r, String message) {
+    static String done(Req r, String message) {
         r.message = message;
         return message;
     }
 
-    private static JsonObject me(Req r) {
+    static JsonObject me(Req r) {
         if (r.user == null) {
             throw new Refused(401, "登录已失效，请重新登录");
         }
@@ -694,7 +713,7 @@ public final class StandInBackend {
 
     // ------------------------------------------------------------------ uploads; recognition (OCR) is an outside service
 
-    private static String firstFile(Req r) {
+    static String firstFile(Req r) {
         if (r.files.isEmpty()) {
             throw new Refused("请选择要上传的图片");
         }
