@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 
 import com.priretec.xj.AppPreference;
 import com.priretec.xj.bean.UpdateInfoResult;
@@ -46,6 +47,17 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         initView();
         initListener();
         initData();
+    }
+
+    /**
+     * 界面在工具栏里的 tv_tool_title 显示自己的标题，动作栏不再显示应用名
+     */
+    @Override
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+        }
     }
 
     @Override
