@@ -73,7 +73,7 @@ public final class StandInBackend {
     private static HttpServer server;
     static String base;
     static JsonObject db;
-    private static final Map<String, byte[]> files = new HashMap<String, byte[]>();
+    static final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
     private StandInBackend() {
     }
