@@ -26,8 +26,11 @@ public class PushAgent {
         this.context = context.getApplicationContext();
     }
 
+    /**
+     * One agent per application (a new process starts a new one, as each Robolectric test does).
+     */
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context);
         }
         return instance;

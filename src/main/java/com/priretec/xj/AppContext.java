@@ -9,7 +9,9 @@ import com.igexin.sdk.PushManager;
 import com.priretec.xj.bean.LocationItem;
 import com.priretec.xj.bean.User;
 import com.priretec.xj.common.Constants;
+import com.priretec.xj.push.CustomNotificationClickHandler;
 import com.priretec.xj.push.CustomPushMessageHandler;
+import com.priretec.xj.push.DemoIntentService;
 import com.priretec.xj.push.DemoPushService;
 import com.priretec.xj.ui.activity.ErrorActivity;
 import com.priretec.xj.utils.ZZCom;
@@ -50,7 +52,9 @@ public class AppContext extends Application {
         CustomActivityOnCrash.setErrorActivityClass(ErrorActivity.class);
         SDKInitializer.initialize(this);
         PushAgent.getInstance(this).setMessageHandler(new CustomPushMessageHandler());
+        PushAgent.getInstance(this).setNotificationClickHandler(new CustomNotificationClickHandler());
         PushManager.getInstance().initialize(this, DemoPushService.class);
+        PushManager.getInstance().registerPushIntentService(this, DemoIntentService.class);
     }
 
     public SharedPreferences getPreferences() {

@@ -37,9 +37,7 @@ public class CustomNotificationClickHandler extends UmengNotificationClickHandle
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title", "安装工单");
                     intent.putExtra("orderType", "mount");
-                    // Here orderId is put as a String, while launchApp puts it as an Integer, so a
-                    // receiving screen reading it must match the path that started it.
-                    intent.putExtra("orderId", orderId);
+                    intent.putExtra("orderId", Integer.valueOf(orderId));
                     intent.putExtra("orderStatus", orderStatus);
                     break;
                 case "repair" :
@@ -47,7 +45,7 @@ public class CustomNotificationClickHandler extends UmengNotificationClickHandle
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title","维修工单");
                     intent.putExtra("orderType","repair");
-                    intent.putExtra("orderId",orderId);
+                    intent.putExtra("orderId",Integer.valueOf(orderId));
                     intent.putExtra("orderStatus",orderStatus);
                     break;
                 case "overhaul" :
@@ -55,7 +53,7 @@ public class CustomNotificationClickHandler extends UmengNotificationClickHandle
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title","检修工单");
                     intent.putExtra("orderType","overhaul");
-                    intent.putExtra("orderId",orderId);
+                    intent.putExtra("orderId",Integer.valueOf(orderId));
                     intent.putExtra("orderStatus",orderStatus);
                     break;
                 // Any unknown type opens the message list instead, with no order extras.

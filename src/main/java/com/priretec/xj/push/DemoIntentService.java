@@ -71,8 +71,7 @@ public class DemoIntentService extends GTIntentService {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title", "安装工单");
                     intent.putExtra("orderType", "mount");
-                    // orderId is passed as a String on this path.
-                    intent.putExtra("orderId", orderId);
+                    intent.putExtra("orderId", Integer.valueOf(orderId));
                     intent.putExtra("orderStatus", orderStatus);
                     break;
                 case "repair" :
@@ -80,7 +79,7 @@ public class DemoIntentService extends GTIntentService {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title","维修工单");
                     intent.putExtra("orderType","repair");
-                    intent.putExtra("orderId",orderId);
+                    intent.putExtra("orderId",Integer.valueOf(orderId));
                     intent.putExtra("orderStatus",orderStatus);
                     break;
                 case "overhaul" :
@@ -88,7 +87,7 @@ public class DemoIntentService extends GTIntentService {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title","检修工单");
                     intent.putExtra("orderType","overhaul");
-                    intent.putExtra("orderId",orderId);
+                    intent.putExtra("orderId",Integer.valueOf(orderId));
                     intent.putExtra("orderStatus",orderStatus);
                     break;
                 // Any other task id opens the message list without order extras.

@@ -36,9 +36,12 @@ public class ImgUtils {
     }
 
     /**
-     * 写成缓存目录下的文件，失败返回null
+     * 写成缓存目录下的文件，没有图（如未签名）或失败返回null
      */
     public static File bitmapToFile(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".png");
         return writeBitmap(bitmap, file) ? file : null;
     }

@@ -137,7 +137,7 @@ public class MessagesActivity extends BaseActivity {
                                 Intent intent2 = new Intent();
                                 intent2.setClass(MessagesActivity.this, OrderToDoActivity2.class);
                                 intent2.putExtra("fcode", data.fcode);
-                                intent2.putExtra("orderId", data.content);
+                                intent2.putExtra("orderId", Integer.valueOf(data.content));
                                 intent2.putExtra("orderType", 1);
                                 intent2.putExtra("orderStatus", data.result_final);
                                 startActivity(intent2);
@@ -147,7 +147,7 @@ public class MessagesActivity extends BaseActivity {
                                 Intent intent3 = new Intent();
                                 intent3.setClass(MessagesActivity.this, OrderToDoActivity2.class);
                                 intent3.putExtra("fcode", data.fcode);
-                                intent3.putExtra("orderId", data.content);
+                                intent3.putExtra("orderId", Integer.valueOf(data.content));
                                 intent3.putExtra("orderType", 2);
                                 intent3.putExtra("orderStatus", data.result_final);
                                 startActivity(intent3);
@@ -156,7 +156,7 @@ public class MessagesActivity extends BaseActivity {
                                 Intent intent5 = new Intent();
                                 intent5.setClass(MessagesActivity.this, OrderToDoActivity2.class);
                                 intent5.putExtra("fcode", data.fcode);
-                                intent5.putExtra("orderId", data.content);
+                                intent5.putExtra("orderId", Integer.valueOf(data.content));
                                 intent5.putExtra("orderType", 3);
                                 intent5.putExtra("orderStatus", data.result_final);
                                 startActivity(intent5);
@@ -165,7 +165,7 @@ public class MessagesActivity extends BaseActivity {
                                 Intent intent4 = new Intent();
                                 intent4.setClass(MessagesActivity.this, RepareOrderToDoActivity.class);
                                 intent4.putExtra("fcode", data.fcode);
-                                intent4.putExtra("orderId", data.content);
+                                intent4.putExtra("orderId", Integer.valueOf(data.content));
                                 intent4.putExtra("orderType", 0);
                                 intent4.putExtra("orderStatus", data.result_final);
                                 startActivity(intent4);
