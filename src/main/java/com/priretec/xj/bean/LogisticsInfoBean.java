@@ -1,8 +1,19 @@
 package com.priretec.xj.bean;
 
 /**
- * One entry of a shipment's tracking (getLogisticsInfo). The app reads no field of it: its rows
- * are drawn by LogisticsInfoAdapter, which is not in the tree.
+ * One entry of a shipment's tracking (getLogisticsInfo): what happened and when. LogisticsInfoAdapter
+ * shows both.
  */
 public class LogisticsInfoBean {
+
+    private String time;
+    private String context;
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getContext() {
+        return context;
+    }
 }
