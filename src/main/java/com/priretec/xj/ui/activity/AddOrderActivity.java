@@ -121,6 +121,8 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
     ImageView ivToolMore;
     @BindView(R.id.tv_tool_title)
     TextView tvToolTitle;
+    @BindView(R.id.etSearchContent)
+    EditText etSearchContent;
     @BindView(R.id.tv_tool_right)
     TextView tvToolRight;
     @BindView(R.id.all_chose)

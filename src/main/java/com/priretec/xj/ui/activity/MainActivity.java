@@ -291,8 +291,8 @@ public class MainActivity extends BaseActivity {
                         if (qrCode.contains("preorder")) {
                             qrCode = qrCode.replace("preorder", "preeq");
                         }
-                        intent.putExtra("url", qrCode);
-                        intent.setClass(mContext, WebViewActivity.class);
+                        intent.putExtra("furl", qrCode);
+                        intent.setClass(mContext, H5WebViewActivity.class);
                         startActivity(intent);
                     }
                     break;

@@ -180,7 +180,8 @@ public class MessagesActivity extends BaseActivity {
                     }
                 });
             }
-        }.getAction("点击重试").setOnClickListener(new View.OnClickListener() {
+        };
+        adapter.getAction("点击重试").setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshLayout.autoRefresh();

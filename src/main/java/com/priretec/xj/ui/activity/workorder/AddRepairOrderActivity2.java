@@ -138,6 +138,7 @@ public class AddRepairOrderActivity2 extends BaseActivity implements BottomSelct
     private String equipmentList;
     private String partsList;
     private String dateTime = "";
+    private String date_string;
     private String fis_insureStr = "";
 
     /**
