@@ -1,0 +1,84 @@
+package com.priretec.xj.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.priretec.xj.R;
+import com.priretec.xj.bean.Message;
+import com.priretec.xj.common.APIClient;
+import com.priretec.xj.testing.Backend;
+import com.priretec.xj.testing.Ui;
+import com.priretec.xj.ui.activity.workorder.RepareOrderToDoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My messages: listed page by page, deleted, and opened by their type. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.logIn("13800000001", "xj123456");
+    }
+
+    private static List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (Message m : APIClient.getInstance().getApiService().getMessages(1, 1000).blockingFirst().getResult()) {
+            titles.add(m.getTitle());
+        }
+        return titles;
+    }
+
+    private static void waitForRows(final MessagesActivity m, final int count) {
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return m.adapter.getItemCount() == count;
+            }
+        });
+    }
+
+    @Test
+    public void listsMyMessagesPageByPageAndDeletesOne() {
+        List<String> all = titles();
+        MessagesActivity m = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+        waitForRows(m, 10);
+        Ui.pullUp(m.refreshLayout, m.recyclerView);
+        waitForRows(m, all.size());
+        String last = all.get(all.size() - 1);
+        Ui.tap(Ui.row(m, last).findViewById(R.id.bt_delete));
+        waitForRows(m, all.size() - 1);
+        assertEquals(all.size() - 1, titles().size());
+        assertFalse(titles().contains(last));
+    }
+
+    @Test
+    public void opensATextMessageInItsPageAndAWorkOrderMessageInItsOrderScreen() {
+        MessagesActivity m = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+        View row = Ui.row(m, "五一假期安排");
+        assertNotNull(Ui.find(row, "五一假期为5月1日至5月5日，请提前安排好客户拜访。"));
+        Ui.tap(row.findViewById(R.id.item));
+        MsgInfoActivity info = Ui.open(m, MsgInfoActivity.class);
+        assertEquals("五一假期安排", info.tv_title.getText().toString());
+        assertEquals("行政部", info.tv_name.getText().toString());
+        assertEquals(info.msg.content, shadowOf(info.webview).getLastLoadData().data);
+
+        Ui.tapRow(m, "维修工单待处理");
+        Intent order = Ui.next(m, RepareOrderToDoActivity.class);
+        assertEquals(3001, order.getIntExtra("orderId", -1));
+        assertEquals("WX20240506001", order.getStringExtra("fcode"));
+    }
+}
