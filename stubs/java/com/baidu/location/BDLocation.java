@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A location result. Address parts are "" when unknown; the POI list is empty.
+ * A location result. Address parts are "" when unknown; the POI list is empty unless asked for.
  */
 public class BDLocation {
 

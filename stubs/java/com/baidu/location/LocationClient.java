@@ -1,6 +1,7 @@
 // Stand-in for Baidu Location SDK's LocationClient: a replacement written from this app's callers, not the library's code.
 // It reports the newest last-known position from android.location.LocationManager once per start() or
-// requestLocation() (no periodic scans, no coordinate conversion: the coordinates are the device's own).
+// requestLocation() (no periodic scans, no coordinate conversion: the coordinates are the device's own). Its
+// address and, when asked for, its places (POIs) are what Android's Geocoder names at that position.
 package com.baidu.location;
 
 import android.content.Context;
@@ -103,7 +104,8 @@ public class LocationClient {
         location.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(newest.getTime()));
         if (option.isNeedAddress && Geocoder.isPresent()) {
             try {
-                List<Address> addresses = new Geocoder(context).getFromLocation(location.latitude, location.longitude, 1);
+                List<Address> addresses = new Geocoder(context).getFromLocation(location.latitude, location.longitude,
+                        option.isNeedLocationPoiList ? 10 : 1);
                 if (addresses != null && !addresses.isEmpty()) {
                     Address address = addresses.get(0);
                     location.addrStr = orEmpty(address.getAddressLine(0));
@@ -111,6 +113,11 @@ public class LocationClient {
                     location.city = orEmpty(address.getLocality());
                     location.district = orEmpty(address.getSubLocality());
                     location.street = orEmpty(address.getThoroughfare());
+                }
+                for (int i = 0; option.isNeedLocationPoiList && addresses != null && i < addresses.size(); i++) {
+                    if (addresses.get(i).getFeatureName() != null) {
+                        location.poiList.add(new Poi(addresses.get(i).getFeatureName()));
+                    }
                 }
             } catch (IOException e) {
                 // no geocoding service or network: the address stays empty

@@ -2,7 +2,7 @@
 package com.baidu.location;
 
 /**
- * Location settings. The stand-in LocationClient reads only isNeedAddress; the rest are kept.
+ * Location settings. The stand-in LocationClient reads only isNeedAddress and isNeedLocationPoiList; the rest are kept.
  */
 public class LocationClientOption {
 

@@ -2,7 +2,7 @@
 package com.baidu.location;
 
 /**
- * A place near a location. The stand-in LocationClient reports no POIs.
+ * A place near a location. The stand-in LocationClient names them after the Geocoder's feature names.
  */
 public class Poi {
 

@@ -120,7 +120,7 @@ public class MyMovementListDBean implements Parcelable {
             }
         };
 
-        public PsersonListBean(String fid, String fcontacts, String fcontactWay) {
+        public PsersonListBean(String fid, String fcontactWay, String fcontacts) {
             this.fid = fid;
             this.fcontacts = fcontacts;
             this.fcontactWay = fcontactWay;
