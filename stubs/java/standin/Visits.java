@@ -24,12 +24,10 @@ final class Visits {
     /** The days of a month (yearMonth yyyy-MM), sign "1" on those with visits of userCode. */
     private static Object selectNewEsComActionOne(Req r) {
         String owner = visible(r);
-        LocalDate first;
-        try {
-            first = LocalDate.parse(r.get("yearMonth") + "-01");
-        } catch (IllegalArgumentException e) {
+        if (!r.get("yearMonth").matches("\\d{4}-\\d{2}")) {
             throw new Refused("请选择月份");
         }
+        LocalDate first = LocalDate.parse(r.get("yearMonth") + "-01");
         JsonArray out = new JsonArray();
         for (LocalDate d = first; d.getMonthOfYear() == first.getMonthOfYear(); d = d.plusDays(1)) {
             String sign = "0";
@@ -93,9 +91,7 @@ final class Visits {
         if (r.get("userRecord").trim().isEmpty()) {
             throw new Refused("请填写行动内容");
         }
-        try {
-            LocalDate.parse(r.get("fdate"));
-        } catch (IllegalArgumentException e) {
+        if (!r.get("fdate").matches("\\d{4}-\\d{2}-\\d{2}")) {
             throw new Refused("请选择时间");
         }
         v.addProperty("fcode", r.get("fcode"));

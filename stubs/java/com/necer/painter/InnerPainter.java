@@ -45,6 +45,11 @@ public class InnerPainter {
         calendar.invalidate();
     }
 
+    /** Stand-in accessor: the days that now get a dot. */
+    public Set<LocalDate> getPointList() {
+        return new HashSet<>(points);
+    }
+
     public void onDrawDay(Canvas canvas, RectF rect, LocalDate date, boolean inMonth, boolean selected, boolean today) {
         float radius = Math.min(rect.width(), rect.height()) * 0.4f;
         if (selected) {
