@@ -75,11 +75,11 @@ final class WorkOrders {
     static void fill(JsonObject order, Req r) {
         JsonObject customer = find("customers", "fcode", r.get("customerUnitCode"));
         if (customer == null) {
-            throw new Refused("请选择客户");
+            throw new Refused("客户不存在");
         }
         JsonArray devices = devices(r.get("equipmentList"));
         if (devices.size() == 0) {
-            throw new Refused("请添加设备");
+            throw new Refused("工单没有设备");
         }
         order.addProperty("customer_unit_code", s(customer, "fcode"));
         order.addProperty("customer_unit_name", s(customer, "fname"));
