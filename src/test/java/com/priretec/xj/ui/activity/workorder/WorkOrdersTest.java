@@ -195,8 +195,8 @@ public class WorkOrdersTest {
 
     @Test
     public void createsAnOverhaulOrderForTheCustomersEarlierDevicesInARunState() {
-        api.addEsComCustomerPerson("203", "[{\"fcontacts\":\"周敏\",\"fcontactWay\":\"13857000011\"}]").blockingFirst();
         openList("13800000002", "xj654321");
+        api.addEsComCustomerPerson("203", "[{\"fcontacts\":\"周敏\",\"fcontactWay\":\"13857000011\"}]").blockingFirst();
         AddOverHaulOrderActivity2 add = add(0, AddOverHaulOrderActivity2.class);
         chooseCustomer(add, "杭州市西湖区中医院", "周敏");
         Ui.tap(add.findViewById(R.id.historyData));
