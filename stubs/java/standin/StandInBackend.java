@@ -68,7 +68,7 @@ public final class StandInBackend {
 
     /** Classes whose static methods answer com/ paths; each may bring its seed as /standin/&lt;SimpleName&gt;.json. */
     private static final Class<?>[] AREAS = {StandInBackend.class, Attendance.class, Visits.class, WorkOrders.class,
-            Declarations.class, Orders.class, Mine.class, Sharing.class};
+            Declarations.class, Orders.class, Mine.class, Sharing.class, Home.class};
 
     private static HttpServer server;
     static String base;

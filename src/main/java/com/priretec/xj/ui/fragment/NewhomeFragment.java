@@ -95,8 +95,8 @@ public class NewhomeFragment extends BaseFragment {
                         break;
                     case R.mipmap.around_the_customer:
                         // Customer and sign-in screens open only when location permission is
-                        // already held; otherwise a request is shown and the user must tap again
-                        // after granting.
+                        // already held; otherwise a request is shown under the tile's code, and
+                        // MainActivity opens the tile's screen once it is granted.
                         if(checkMyPer(11)){
 
                             ShowFragmentActivity.launchActivity(getActivity(), 0);
@@ -231,7 +231,7 @@ public class NewhomeFragment extends BaseFragment {
                // callback, not this fragment's.
                ActivityCompat.requestPermissions(getActivity(),
                        PERMISSION,
-                       11);
+                       requestCode);
                return false;
            }
        }catch (Exception e){
