@@ -93,7 +93,7 @@ final class WorkOrders {
             }
         }
         String forecast = FORECAST[Integer.parseInt(s(order, "type")) - 1];
-        if (forecast != null && r.p.containsKey("forecast_time")) {
+        if (forecast != null && !r.get("forecast_time").isEmpty()) {
             order.addProperty(forecast, r.get("forecast_time"));
         }
     }
@@ -230,5 +230,92 @@ final class WorkOrders {
         }
         list("workOrders").remove(o);
         return done(r, "删除成功");
+    }
+
+    // ------------------------------------------------------------------ editing and completing
+
+    /** The asked order of this type, if the caller made it: only its creator handles an order. */
+    private static JsonObject mine(Req r, String type) {
+        JsonObject o = order(r, type);
+        if (!s(o, "fcode").equals(s(me(r), "userCode"))) {
+            throw new Refused("只能处理自己创建的工单");
+        }
+        return o;
+    }
+
+    private static Object appEditRepair(Req r) {
+        return edit(r, "1");
+    }
+
+    private static Object appEditOverHaul(Req r) {
+        return edit(r, "2");
+    }
+
+    private static Object appEditMount(Req r) {
+        return edit(r, "3");
+    }
+
+    private static Object appEditEsComDeliverGoods(Req r) {
+        return edit(r, "4");
+    }
+
+    private static Object appEditXunZheng(Req r) {
+        return edit(r, "5");
+    }
+
+    /** Saves what was posted over the order, as creating does; its state stays. */
+    private static Object edit(Req r, String type) {
+        fill(mine(r, type), r);
+        return done(r, "修改成功");
+    }
+
+    private static Object appUpdateRepair(Req r) {
+        return complete(r, "1");
+    }
+
+    private static Object appUpdateOverHaul(Req r) {
+        return complete(r, "2");
+    }
+
+    private static Object appUpdateMount(Req r) {
+        return complete(r, "3");
+    }
+
+    private static Object appUpdateEsComDeliverGoods(Req r) {
+        return complete(r, "4");
+    }
+
+    private static Object appUpdateXunZheng(Req r) {
+        return complete(r, "5");
+    }
+
+    /**
+     * Completes a pending order: it keeps the posted devices, parts, photos, signature and texts (a blank or missing
+     * one leaves what the order has) and is done ("01") from now on, its completion date (repairDate or now) being
+     * its type's date as well.
+     */
+    private static Object complete(Req r, String type) {
+        JsonObject o = mine(r, type);
+        if (!s(o, "result_final").equals("02")) {
+            throw new Refused("工单已处理，不能再次完成");
+        }
+        if (!r.get("equipmentList").trim().isEmpty()) {
+            o.add("equipmentList", devices(r.get("equipmentList")));
+        }
+        if (!r.get("partsList").trim().isEmpty()) {
+            o.add("partsList", parts(r.get("partsList")));
+        }
+        for (String[] f : FIELDS) {
+            if (!r.get(f[0]).isEmpty()) {
+                o.addProperty(f[1], r.get(f[0]));
+            }
+        }
+        String day = r.get("repairDate").isEmpty() ? now() : r.get("repairDate");
+        o.addProperty("result_final", "01");
+        o.addProperty("result_date", day);
+        if (FORECAST[Integer.parseInt(type) - 1] != null) {
+            o.addProperty(FORECAST[Integer.parseInt(type) - 1], day);
+        }
+        return done(r, "工单已完成");
     }
 }
