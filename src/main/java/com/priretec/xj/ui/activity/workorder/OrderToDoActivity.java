@@ -17,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.priretec.xj.AppContext;
 import com.priretec.xj.R;
 import com.priretec.xj.bean.workorder.OrderInfo;
+import com.priretec.xj.bean.workorder.WorkOrderInfo;
 import com.priretec.xj.common.net.BaseObserver;
 import com.priretec.xj.common.net.ExceptionHandle;
 import com.priretec.xj.event.BusEvent;
@@ -24,6 +25,7 @@ import com.priretec.xj.ui.activity.BaseActivity;
 import com.priretec.xj.ui.adapter.workorder.PicAdapter;
 import com.priretec.xj.ui.adapter.workorder.PicBrowseAdapter;
 import com.priretec.xj.ui.fragment.workorder.WorkOrderDataManager;
+import com.priretec.xj.utils.ZZCom;
 import com.priretec.xj.view.PopupWindows;
 
 import io.ganguo.library.common.UIHelper;
@@ -233,10 +235,12 @@ public class OrderToDoActivity extends BaseActivity {
         }
         showLoadingView();
         WorkOrderDataManager.getInstance().getOrderInfo(orderType, orderId)
-                .compose(this.<OrderInfo>bindToLifecycle())
-                .subscribe(new BaseObserver<OrderInfo>(mContext) {
+                .compose(this.<WorkOrderInfo>bindToLifecycle())
+                .subscribe(new BaseObserver<WorkOrderInfo>(mContext) {
                     @Override
-                    public void onNext(OrderInfo orderInfo) {
+                    public void onNext(WorkOrderInfo data) {
+                        // The detail comes as WorkOrderInfo; this screen reads it under OrderInfo's names.
+                        OrderInfo orderInfo = ZZCom.getGson().fromJson(ZZCom.getGson().toJson(data), OrderInfo.class);
                         hideLoadingView();
                         // The unbinder sets the views to null, so a reply that arrives after
                         // unbinding returns here before touching any view.
