@@ -661,19 +661,20 @@ public final class StandInBackend {
         return done(r, "修改成功");
     }
 
-    /** Relations of one customer; counts and amounts stay 0 while the store holds no orders between them. */
+    /** Relations of one customer, each with the count, units and amount of the approved orders between them. */
     private static Object getCustomerRelationListForApp(Req r) {
         List<JsonElement> rows = new ArrayList<JsonElement>();
         for (JsonElement e : list("customerRelations")) {
             if (s(e, "customerCode").equals(r.get("customerCode"))) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
-                row.addProperty("total", 0);
-                row.addProperty("amount", 0);
-                row.addProperty("totalAmount", "0.00");
+                double[] deals = Orders.deals(r.get("customerCode"), s(e, "customerName"));
+                row.addProperty("total", (int) deals[0]);
+                row.addProperty("amount", (int) deals[1]);
+                row.addProperty("totalAmount", String.format("%.2f", deals[2]));
                 rows.add(row);
             }
         }
-        return obj("completeCount", 0, "listCount", rows.size(), "list", page(rows, r));
+        return obj("completeCount", (int) Orders.deals(r.get("customerCode"), null)[0], "listCount", rows.size(), "list", page(rows, r));
     }
 
     private static Object addCustomerRelationForApp(Req r) {

@@ -76,8 +76,10 @@ public class RelationsAndEquipmentTest {
         KeHuGuanXiActivity list = Ui.open(h, KeHuGuanXiActivity.class);
         View row = Ui.row(list, "深圳市南山区人民医院");
         assertNotNull(Ui.find(row, "联系人：陈建国"));
-        assertNotNull(Ui.find(row, "x0"));
-        assertEquals("总成单量：0单", list.totalDanShu.getText().toString());
+        // The seed's approved orders from 深圳市南山区人民医院 through this dealer: 6005, 6006 and 6007.
+        assertNotNull(Ui.find(row, "x3"));
+        assertNotNull(Ui.find(row, "656600.00"));
+        assertEquals("总成单量：3单", list.totalDanShu.getText().toString());
 
         list.ivToolMore.performClick();
         AddKeHuGuanXiActivity add = Ui.open(list, AddKeHuGuanXiActivity.class);
