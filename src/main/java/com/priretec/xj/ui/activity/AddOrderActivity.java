@@ -761,6 +761,9 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                     });
                 }
                 break;
+            case R.id.ll_owner:
+                getOwneretworkRequests();
+                break;
             case R.id.ll_to_time:
                 timetext = 1;
                 showDate();
