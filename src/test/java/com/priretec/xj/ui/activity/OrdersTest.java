@@ -230,7 +230,7 @@ public class OrdersTest {
         Ui.tapRow(center, "订单序号：6001");
         OrderDetailsActivity details = Ui.open(center, OrderDetailsActivity.class);
         waitShown(details, "待申请");
-        assertEquals(View.VISIBLE, details.getBtnSubmitForApproval().getVisibility());
+        assertEquals(View.VISIBLE, details.getBtnLl().getVisibility());
 
         Ui.tap(details.tvToolRight);
         AddOrderActivity form = Ui.open(details, AddOrderActivity.class);
