@@ -130,15 +130,9 @@ final class Orders {
         return all;
     }
 
-    /** An order as OrderDetailsBean reads it; its owner and the owner's manager may see it. */
+    /** An order as OrderDetailsBean reads it. */
     private static Object appGetOrderAllById(Req r) {
-        JsonObject me = me(r), o = find("orders", "fid", r.get("fid"));
-        if (o == null) {
-            throw new Refused("订单不存在");
-        }
-        if (!s(o, "ownerCode").equals(s(me, "userCode")) && !me.getAsJsonArray("subordinates").contains(o.get("ownerCode"))) {
-            throw new Refused("无权查看该订单");
-        }
+        JsonObject o = mine(r, "fid");
         int units = 0;
         for (JsonElement d : part(o, "details")) {
             units += d.getAsJsonObject().get("amount").getAsInt();
@@ -266,14 +260,14 @@ final class Orders {
         return text.trim().isEmpty() ? new JsonArray() : JsonParser.parseString(text).getAsJsonArray();
     }
 
-    /** The order posted under this key, which must be the caller's own. */
+    /** The order posted under this key, which must be the caller's own or a subordinate's. */
     private static JsonObject mine(Req r, String key) {
         JsonObject me = me(r), o = find("orders", "fid", r.get(key));
         if (o == null) {
             throw new Refused("订单不存在");
         }
-        if (!s(o, "ownerCode").equals(s(me, "userCode"))) {
-            throw new Refused("只能操作自己的订单");
+        if (!s(o, "ownerCode").equals(s(me, "userCode")) && !me.getAsJsonArray("subordinates").contains(o.get("ownerCode"))) {
+            throw new Refused("只能操作自己或下属的订单");
         }
         return o;
     }

@@ -55,7 +55,7 @@ public class LogisticsInfoActivity extends BaseActivity {
     TextView tvLogisticsNumber;
     View viewTop;
 
-    private Context mContext;
+    private Context mContext = this;
 
     private LogisticsInfoAdapter logisticsInfoAdapter;
     private LogisticsInfoListAdapter logisticsInfoListAdapter;

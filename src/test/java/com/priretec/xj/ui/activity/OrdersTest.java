@@ -269,7 +269,7 @@ public class OrdersTest {
         Ui.tap(details.getBtnCommit());
         assertEquals("请先填选签收时间", ShadowToast.getTextOfLatestToast());
         Ui.tap(stage(details).findViewById(R.id.ll_equipment_time));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         addPhoto(details, (RecyclerView) stage(details).findViewById(R.id.rv_equipment_list), "receipt");
         Ui.tap(details.getBtnCommit());
         Ui.waitFinishing(details);
