@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.priretec.xj.R;
 import com.priretec.xj.bean.OrderCenderListBean;
@@ -179,7 +178,11 @@ public class OrdersTest {
         Ui.waitFinishing(form);
         assertEquals("订单添加成功", ShadowToast.getTextOfLatestToast());
         OrderDetailsActivity details = Ui.open(form, OrderDetailsActivity.class);
-        waitShown(details, "合计：¥60000.00");
+        waitShown(details, "共分2期,60000.00");
+        Ui.tap(details.copyOrderLogisticsCompany);
+        OrderInstallmentInfoListActivity instalments = Ui.open(details, OrderInstallmentInfoListActivity.class);
+        assertEquals("总金额：¥60000.00", instalments.tvTolMoney.getText().toString());
+        assertNotNull(Ui.find(Ui.row(instalments, "2期"), "¥30000.00"));
 
         OrderDetailsBean order = stored(details.getIntent().getIntExtra("id", 0));
         assertEquals("李娜", order.getOrder().getOwnerName());
@@ -192,7 +195,6 @@ public class OrdersTest {
         assertEquals(2, order.getOrderDetails().get(0).getAmount());
         assertEquals("30000.00", order.getOrderDetails().get(0).getUnivalent());
         assertEquals(2, order.getInstalmentPlan().size());
-        assertEquals("30000.0", order.getInstalmentPlan().get(1).getAmountMoney());
         assertTrue(order.getOrder().getContractUrl().startsWith("http://127.0.0.1"));
     }
 
