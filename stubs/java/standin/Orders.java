@@ -19,9 +19,10 @@ import static standin.StandInBackend.*;
  * The store (seed in Orders.json):
  * db "orders": [{fid (int), orderNumber, theme, createDate ("yyyy-MM-dd HH:mm:ss"), ownerCode, ownerName,
  *   customerCode, customerName, distributorCode, distributor (its name), the ORDER_FIELDS as posted (departmentCode an
- *   office id of listEsComOfficeApp, provinceCode a province's region code), departmentName, provinceName, totalAmount (number, the rows' sum), approveState ("1" draft, "2" waiting, "3" in approval, "4"
- *   rejected, "5" approved, "6" void, "7" rejected by finance, "8" at finance, "9" finally rejected), state (of an
- *   approved order: "1" to ship, "2" shipped, "3" received, "4" partly shipped), approvalName (the step it is at),
+ *   office id of listEsComOfficeApp, provinceCode a province's region code), departmentName, provinceName,
+ *   totalAmount (number, the rows' sum), approveState ("1" draft, "2" waiting, "3" in approval, "4" rejected,
+ *   "5" approved, "6" void, "7" rejected by finance, "8" at finance, "9" finally rejected),
+ *   state (of an approved order: "1" to ship, "2" shipped, "3" received, "4" partly shipped), approvalName (the step it is at),
  *   approverCode, approverName and orderDate (who submitted it, when), receiveTime and freserv2 (receipt photo URL),
  *   consignee {consigneeName, phone, address, detailedAddress, province, city, district, town, village},
  *   details [{equipmentNo, equipmentName, equipmentModel, unit, univalent, amount (int), discount (int), totalAmount,
