@@ -52,14 +52,16 @@ public class NewhomeFragment extends BaseFragment {
 
     /**
      * tvInts and ivInts are parallel: index i of each makes one tile. Both must hold the same
-     * count, currently 11; the loop runs on tvInts' length, so a shorter ivInts throws.
+     * count, currently 15; the loop runs on tvInts' length, so a shorter ivInts throws.
      */
     int[] tvInts = new int[]{R.string.order_center, R.string.around_the_customer, R.string.attendance_sign_in, R.string.workorder_management
             , R.string.daily_report, R.string.movement_plan, R.string.information_baodan, R.string.order_center_xia
-            ,R.string.sign_name,R.string.renyuandangan,R.string.tongjiguanli};
+            ,R.string.sign_name,R.string.renyuandangan,R.string.tongjiguanli
+            ,R.string.information_sharing,R.string.my_information_sharing,R.string.accrued_payroll,R.string.marketing_plan};
     int[] ivInts = new int[]{R.mipmap.order_center, R.mipmap.around_the_customer, R.mipmap.attendance_sign_in, R.mipmap.workorder_management
             , R.mipmap.daily_report, R.mipmap.icon_xingdongguiji, R.mipmap.icon_baodan, R.mipmap.order_center_xia
-            ,R.mipmap.icon_shouqian2,R.mipmap.icon_renyuandangan2,R.mipmap.icon_tongjiguanli2};
+            ,R.mipmap.icon_shouqian2,R.mipmap.icon_renyuandangan2,R.mipmap.icon_tongjiguanli2
+            ,R.mipmap.icon_gongxiang,R.mipmap.icon_shenqingkehu,R.mipmap.icon_gongzidan,R.mipmap.icon_xiaoshoujihua};
     private List<String> images = new ArrayList<>();
 
     @Override
@@ -73,7 +75,7 @@ public class NewhomeFragment extends BaseFragment {
         for (int i = 0; i < tvInts.length; i++) {
             homeBeans.add(new HomeBean(ivInts[i], tvInts[i]));
         }
-        // 3 columns: 11 tiles give four rows, the last holding two.
+        // 3 columns: 15 tiles give five full rows.
         rvHomeList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvHomeList.setNestedScrollingEnabled(false);
 
@@ -123,7 +125,7 @@ public class NewhomeFragment extends BaseFragment {
                     case R.mipmap.icon_gongxiang:
                         InformactionSharingListActivity.launchActivity(getActivity());
                         break;
-                    case 9:
+                    case R.mipmap.icon_shenqingkehu:
                         MyInformationSharingListActivity.launchActivity(getActivity());
                         break;
                     case R.mipmap.icon_xingdongguiji:
