@@ -1,0 +1,182 @@
+package com.priretec.xj.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.priretec.xj.R;
+import com.priretec.xj.common.APIClient;
+import com.priretec.xj.testing.Backend;
+import com.priretec.xj.testing.Ui;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home grid's sharing, U8 request, payroll and marketing-plan tiles and the screens they open. */
+@RunWith(RobolectricTestRunner.class)
+public class SharingPayrollPlansTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+    }
+
+    /** The main screen with its home grid, as the app shows it to a logged-in user. */
+    private static MainActivity home(String account, String password) {
+        Backend.logIn(account, password);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Picks the customer in the picker the form's customer row opens. */
+    private static void choose(Activity form, View customerRow, String customer) {
+        Ui.tap(customerRow);
+        Intent request = Ui.next(form, ChooseOrderCustomerActivity.class);
+        ChooseOrderCustomerActivity picker = Robolectric.buildActivity(ChooseOrderCustomerActivity.class, request).setup().get();
+        Ui.tapRow(picker, customer);
+        Ui.answer(form, request, picker);
+    }
+
+    /** Waits until the screen's (first) list starts with a request for this customer, not yet decided. */
+    private static void waitForUndecidedOnTop(Activity screen, final String customer) {
+        final RecyclerView list = screen.findViewById(R.id.rv_order_center);
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                View row = list.getChildAt(0);
+                ImageView state = row == null ? null : (ImageView) row.findViewById(R.id.tv_my_information_sharing_state);
+                return state != null && Ui.find(row, customer) != null
+                        && shadowOf(state.getDrawable()).getCreatedFromResId() == R.mipmap.img_weishenpi;
+            }
+        });
+    }
+
+    /** Answers the confirmation popup showing this message. */
+    private static void confirm(String message) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(message, ((TextView) popup.getContentView().findViewById(R.id.popup_message)).getText().toString());
+        Ui.tap(popup.getContentView().findViewById(R.id.popup_confirm));
+    }
+
+    private static void waitForToast(final String text) {
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Pulls the list down from its top, as a user asks for it again. */
+    private static void pullDown(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        float x = refreshLayout.getWidth() / 2f;
+        float[] ys = {10, 30, 310, 310};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void asksToShareACustomerAndToHaveOneInU8AndListsEachAmongMine() {
+        MainActivity main = home("13800000002", "xj654321");
+        Ui.tapRow(main, "客户共享");
+        InformactionSharingListActivity sharing = Ui.open(main, InformactionSharingListActivity.class);
+        Ui.tap(sharing.ivToolMore);
+        AddMyInformationsharingActivity offer = Ui.open(sharing, AddMyInformationsharingActivity.class);
+        Ui.tap(offer.tvToolRight);
+        assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
+        choose(offer, offer.llChooseCustomer, "杭州市西湖区中医院");
+        Ui.tap(offer.tvToolRight);
+        Ui.waitFinishing(offer);
+        waitForUndecidedOnTop(sharing, "杭州市西湖区中医院");
+
+        Ui.tapRow(main, "申请客户到U8");
+        MyInformationSharingListActivity u8 = Ui.open(main, MyInformationSharingListActivity.class);
+        Ui.tap(u8.ivToolMore);
+        AddMyCustonentActivity apply = Ui.open(u8, AddMyCustonentActivity.class);
+        choose(apply, apply.llChooseCustomer, "深圳市南山区人民医院");
+        Ui.tap(apply.tvToolRight);
+        Ui.waitFinishing(apply);
+        waitForUndecidedOnTop(u8, "深圳市南山区人民医院");
+    }
+
+    @Test
+    public void refusesOneRequestToMeAndApprovesAnotherWhoseCustomerTheCustomerListThenOpens() {
+        Backend.logIn("13800000002", "xj654321");
+        APIClient.getInstance().getApiService().addMyInformationsharing("KH00204", "1").blockingFirst();
+        APIClient.getInstance().getApiService().addMyInformationsharing("KH00203", "1").blockingFirst();
+        final MainActivity main = home("13800000001", "xj123456");
+        Ui.tapRow(main, "客户共享");
+        InformactionSharingListActivity sharing = Ui.open(main, InformactionSharingListActivity.class);
+        Ui.tapRow(sharing, "待我审批");
+        assertEquals("姓名：李娜", ((TextView) Ui.row(sharing, "浙江华瑞医疗科技有限公司")
+                .findViewById(R.id.tv_information_sharing_name)).getText().toString());
+        Ui.tap(Ui.row(sharing, "浙江华瑞医疗科技有限公司").findViewById(R.id.tv_information_sharing_no));
+        confirm("确定驳回客户共享");
+        waitForToast("已驳回共享");
+        Ui.tapRow(sharing, "杭州市西湖区中医院");
+        confirm("确定同意客户共享");
+        waitForToast("已同意共享");
+        assertNull(Ui.find(sharing.vpOrderCenter, "浙江华瑞医疗科技有限公司"));
+
+        Ui.tapRow(main, "客户名录");
+        View customer = Ui.row(main, "杭州市西湖区中医院");
+        assertEquals(ContextCompat.getColor(main, R.color.text_color6),
+                ((TextView) customer.findViewById(R.id.hospital_name)).getCurrentTextColor());
+        pullDown((View) customer.getParent().getParent());
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                TextView name = (TextView) Ui.row(main, "杭州市西湖区中医院").findViewById(R.id.hospital_name);
+                return name.getCurrentTextColor() == ContextCompat.getColor(main, R.color.text_color8);
+            }
+        });
+    }
+
+    @Test
+    public void payrollAndMarketingPlansShowTheMonthsOfAYearAndOpenWhatTheirCodeBuilds() {
+        MainActivity main = home("13800000001", "xj123456");
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        Ui.tapRow(main, "工资单");
+        AccruedPayrollListActivity payroll = Ui.open(main, AccruedPayrollListActivity.class);
+        Ui.tap(payroll.timeMinus);
+        assertEquals(String.valueOf(year - 1), payroll.tvTime.getText().toString());
+        Ui.tapRow(payroll, (year - 1) + "年3月");
+        assertEquals((year - 1) + "年3月工资详情",
+                Ui.open(payroll, AccruedPayrollDetileActivity.class).tvToolTitle.getText().toString());
+
+        Ui.tapRow(main, "销售计划");
+        MarketingPlanListActivity plans = Ui.open(main, MarketingPlanListActivity.class);
+        Ui.tapRow(plans, year + "年12月");
+        MarketingPlanDetileActivity plan = Ui.open(plans, MarketingPlanDetileActivity.class);
+        assertEquals(3, ((RecyclerView) plan.findViewById(R.id.rv_order_center)).getAdapter().getItemCount());
+        Ui.row(plan, "HY_GT_TT");
+        Ui.tap(plans.ivToolMore);
+        MarketingPlanAddActivity add = Ui.open(plans, MarketingPlanAddActivity.class);
+        Ui.tap(add.btnSubmitOrder);
+        assertEquals(4, ((RecyclerView) add.findViewById(R.id.rv_order_center)).getAdapter().getItemCount());
+    }
+}
