@@ -2,20 +2,21 @@ package com.priretec.xj.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.content.ContextCompat;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.priretec.xj.R;
 import com.priretec.xj.common.APIClient;
+import com.priretec.xj.common.ApiService;
 import com.priretec.xj.testing.Backend;
 import com.priretec.xj.testing.Ui;
+import com.priretec.xj.ui.activity.workorder.ChooseCustomerActivity;
+import com.priretec.xj.ui.fragment.FragmentCustomerList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,12 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home grid's sharing, U8 request, payroll and marketing-plan tiles and the screens they open. */
@@ -85,20 +87,6 @@ public class SharingPayrollPlansTest {
         });
     }
 
-    /** Pulls the list down from its top, as a user asks for it again. */
-    private static void pullDown(View refreshLayout) {
-        long t = SystemClock.uptimeMillis();
-        float x = refreshLayout.getWidth() / 2f;
-        float[] ys = {10, 30, 310, 310};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], x, ys[i], 0);
-            refreshLayout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void asksToShareACustomerAndToHaveOneInU8AndListsEachAmongMine() {
         MainActivity main = home("13800000002", "xj654321");
@@ -124,36 +112,45 @@ public class SharingPayrollPlansTest {
     }
 
     @Test
-    public void refusesOneRequestToMeAndApprovesAnotherWhoseCustomerTheCustomerListThenOpens() {
+    public void refusesOneRequestToMeAndApprovesAnotherWhoseCustomerTheCustomerSearchThenOpens() {
+        ApiService api = APIClient.getInstance().getApiService();
         Backend.logIn("13800000002", "xj654321");
-        APIClient.getInstance().getApiService().addMyInformationsharing("KH00204", "1").blockingFirst();
-        APIClient.getInstance().getApiService().addMyInformationsharing("KH00203", "1").blockingFirst();
-        final MainActivity main = home("13800000001", "xj123456");
+        api.addEsComCustomer("湖滨社区诊所", "", "2", "04", "3", "1", "3", "1", "1", "330000", "330100", "330106", "", "",
+                "浙江省杭州市西湖区", "", "", "", "", "", "", "", "", "", "", "", "", "").blockingFirst();
+        api.addMyInformationsharing("KH00203", "1").blockingFirst();
+        api.addMyInformationsharing(api.getCustomerApp(1, 10, "湖滨社区诊所", "", "").blockingFirst().getResult()
+                .customerList.get(0).fcode, "1").blockingFirst();
+        MainActivity main = home("13800000001", "xj123456");
         Ui.tapRow(main, "客户共享");
         InformactionSharingListActivity sharing = Ui.open(main, InformactionSharingListActivity.class);
         Ui.tapRow(sharing, "待我审批");
-        assertEquals("姓名：李娜", ((TextView) Ui.row(sharing, "浙江华瑞医疗科技有限公司")
-                .findViewById(R.id.tv_information_sharing_name)).getText().toString());
-        Ui.tap(Ui.row(sharing, "浙江华瑞医疗科技有限公司").findViewById(R.id.tv_information_sharing_no));
+        assertEquals("姓名：李娜", ((TextView) Ui.row(sharing, "湖滨社区诊所").findViewById(R.id.tv_information_sharing_name))
+                .getText().toString());
+        Ui.tap(Ui.row(sharing, "杭州市西湖区中医院").findViewById(R.id.tv_information_sharing_no));
         confirm("确定驳回客户共享");
         waitForToast("已驳回共享");
-        Ui.tapRow(sharing, "杭州市西湖区中医院");
+        Ui.tapRow(sharing, "湖滨社区诊所");
         confirm("确定同意客户共享");
         waitForToast("已同意共享");
-        assertNull(Ui.find(sharing.vpOrderCenter, "浙江华瑞医疗科技有限公司"));
-
-        Ui.tapRow(main, "客户名录");
-        View customer = Ui.row(main, "杭州市西湖区中医院");
-        assertEquals(ContextCompat.getColor(main, R.color.text_color6),
-                ((TextView) customer.findViewById(R.id.hospital_name)).getCurrentTextColor());
-        pullDown((View) customer.getParent().getParent());
+        final View requests = sharing.vpOrderCenter;
         Backend.waitFor(new Backend.Condition() {
             @Override
             public boolean met() {
-                TextView name = (TextView) Ui.row(main, "杭州市西湖区中医院").findViewById(R.id.hospital_name);
-                return name.getCurrentTextColor() == ContextCompat.getColor(main, R.color.text_color8);
+                return Ui.find(requests, "湖滨社区诊所") == null;
             }
         });
+
+        Ui.tapRow(main, "客户名录");
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FragmentCustomerList) {
+                Ui.tap(tab.getView().findViewById(R.id.search));
+            }
+        }
+        ChooseCustomerActivity search = Ui.open(main, ChooseCustomerActivity.class);
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("湖滨");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Ui.tapRow(search, "湖滨社区诊所");
+        Ui.next(search, HospitalInfoActivity.class);
     }
 
     @Test
