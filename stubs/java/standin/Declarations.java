@@ -31,7 +31,6 @@ final class Declarations {
     private static final String[] STATES = {"", "进行中", "完成", "废弃", "重复", "预报单"};
     /** How far around the caller's position getAmbitusCustomer looks, in metres. */
     private static final double AROUND = 5000;
-    private static final String[][] REPORT_TYPES = {{"day", "日报"}, {"week", "周报"}, {"month", "月报"}};
 
     private Declarations() {
     }
@@ -118,8 +117,9 @@ final class Declarations {
     }
 
     /**
-     * Turns a declaration into an order of the owner's, for its end customer (dealer as distributor), with its
-     * product rows at their list prices, waiting to be submitted (approveState 1).
+     * Turns a declaration into a draft order (approveState 1) of its owner's, in the shape Orders keeps under
+     * "orders": its end customer, its dealer as distributor (经销, else 直销), its contact as consignee at the
+     * customer's address, its product rows at their prices.
      */
     private static Object getCustomerDeclarationByFidChangeOrderForApp(Req r) {
         JsonObject me = me(r), d = declaration(r);
@@ -134,25 +134,33 @@ final class Declarations {
         }
         String fid = newId();
         String number = "DD" + now().substring(0, 10).replace("-", "") + fid;
-        JsonArray equipments = new JsonArray();
-        double total = 0;
+        JsonArray details = new JsonArray();
+        double sum = 0;
         for (JsonElement e : d.getAsJsonArray("declarationDetailList")) {
             JsonObject p = find("products", "equipment_no", s(e, "freserv1"));
-            int count = Integer.parseInt(s(e, "fcount"));
-            double price = Double.parseDouble(s(p, "price"));
-            total += price * count;
-            equipments.add(obj("equipmentNo", s(p, "equipment_no"), "equipmentName", s(p, "equipment_name"),
-                    "equipmentModel", s(p, "equipment_model"), "equipmentUrl", s(p, "equipment_url"), "price", s(p, "price"),
-                    "number", count, "unitName", s(p, "funit_name")));
+            int count = Integer.parseInt(s(e, "fcount")), stock = p.get("stock").getAsInt();
+            double amount = Double.parseDouble(s(p, "price")) * count;
+            sum += amount;
+            details.add(obj("equipmentNo", s(p, "equipment_no"), "equipmentName", s(p, "equipment_name"),
+                    "equipmentModel", s(p, "equipment_model"), "unit", s(p, "funit_name"), "univalent", s(p, "price"),
+                    "amount", count, "discount", 100, "totalAmount", String.format("%.2f", amount),
+                    "equipmentUrl", s(p, "equipment_url"), "shipments", 0, "org", stock >= count ? "正常" : "库存不足",
+                    "freserv2", "待定", "freserv3", "可用" + stock + s(p, "funit_name")));
         }
         JsonObject customer = find("customers", "fcode", s(d, "fendCustomerCode"));
-        store("orders").add(obj("fid", Integer.parseInt(fid), "orderNumber", number, "theme", s(d, "fendCustomerName") + "报单转订单",
+        JsonObject consignee = obj("consigneeName", s(d, "fcontact"), "phone", s(d, "fcontactPhone"),
+                "address", s(customer, "address"), "detailedAddress", s(customer, "freserv1"));
+        for (String level : new String[]{"province", "city", "district", "town", "village"}) {
+            consignee.addProperty(level, s(customer, level));
+        }
+        store("orders").add(obj("fid", Integer.parseInt(fid), "orderNumber", number,
+                "theme", s(d, "fendCustomerName") + " " + s(details.get(0), "equipmentName"), "createDate", now(),
+                "ownerCode", s(me, "userCode"), "ownerName", s(me, "fullName"),
                 "customerCode", s(d, "fendCustomerCode"), "customerName", s(d, "fendCustomerName"),
                 "distributorCode", s(d, "ffranchiserCode"), "distributor", s(d, "ffranchiserName"),
-                "ownerCode", s(me, "userCode"), "ownerName", s(me, "fullName"), "approveState", "1",
-                "totalAmount", String.format("%.2f", total), "remarks", s(d, "freserv3"), "createDate", now(),
-                "contacts", s(d, "fcontact"), "contactWay", s(d, "fcontactPhone"), "address", s(customer, "address"),
-                "declarationFid", d.get("fid").getAsInt(), "equipments", equipments));
+                "orderType", s(d, "ffranchiserCode").isEmpty() ? "3" : "1", "remarks", s(d, "freserv3"),
+                "provinceCode", s(customer, "province"), "provinceName", s(find("regions", "code", s(customer, "province")), "name"),
+                "totalAmount", sum, "approveState", "1", "consignee", consignee, "details", details));
         d.addProperty("orderNumber", number);
         told(d, s(me, "fullName") + "将报单转为订单" + number);
         return done(r, "转单成功");
@@ -306,23 +314,21 @@ final class Declarations {
 
     // ------------------------------------------------------------------ daily reports
 
-    /** A report of the caller's (ftype day, week or month) for the day fcreateTime names, kept under "dailyReports". */
+    /**
+     * A report of the caller's on the day fcreateTime names ("yyyy-MM-dd"), of a type (ftype) of
+     * getGlobalByFgname?fgvalue=recordType; kept under "dailyReports" as Attendance lists it.
+     */
     private static Object appAddEsComDaily(Req r) {
         JsonObject me = me(r);
-        String typeName = null;
-        for (String[] t : REPORT_TYPES) {
-            typeName = t[0].equals(r.get("ftype")) ? t[1] : typeName;
-        }
-        if (typeName == null) {
+        if (find(db.getAsJsonObject("globals").getAsJsonArray("recordType"), "fvalue", r.get("ftype")) == null) {
             throw new Refused("请选择报告类型");
         }
         if (r.get("fnote").trim().isEmpty()) {
             throw new Refused("请填写报告内容");
         }
         String day = r.get("fcreateTime").trim().isEmpty() ? now().substring(0, 10) : r.get("fcreateTime").trim();
-        store("dailyReports").add(obj("fid", newId(), "fuserCode", s(me, "userCode"), "fuserName", s(me, "fullName"),
-                "ftype", r.get("ftype"), "ftypeName", typeName, "ftitle", s(me, "fullName") + "的" + typeName,
-                "fnote", r.get("fnote"), "fcreateTime", day, "ftime", day, "fsubmitTime", now()));
+        list("dailyReports").add(obj("fid", newId(), "fuserCode", s(me, "userCode"), "fuserName", s(me, "fullName"),
+                "ftype", r.get("ftype"), "fnote", r.get("fnote"), "fcreateTime", day, "ftime", now()));
         return done(r, "提交成功");
     }
 
