@@ -94,7 +94,8 @@ final class Attendance {
      *   fcreateTime  the day reported on, "yyyy-MM-dd", as postNotes sends it
      *   ftime     when it was written, "yyyy-MM-dd HH:mm:ss"
      * The lists add ftypeName, ftitle and updateState (1: my own, which I may edit); the detail adds fdate
-     * and actionList, my visits (db "movements") in the reported day, week or month.
+     * and actionList, the writer's visits (db "visits" of the visits area: {fid, owner, fcode, fdate, flocation,
+     * user_record, persons}) in the reported day, week or month.
      */
 
     private static Object getMySelfEsComDailyNew(Req r) {
@@ -167,11 +168,19 @@ final class Attendance {
         }
         String[] period = period(s(report, "fcreateTime"), s(report, "ftype"));
         JsonArray actions = new JsonArray();
-        JsonArray movements = db.has("movements") ? list("movements") : new JsonArray();
-        for (JsonElement m : movements) {
-            String day = s(m, "fdate").length() >= 10 ? s(m, "fdate").substring(0, 10) : s(m, "fdate");
-            if (s(m, "user_code").equals(s(report, "fuserCode")) && day.compareTo(period[0]) >= 0 && day.compareTo(period[1]) <= 0) {
-                actions.add(m);
+        for (JsonElement v : db.has("visits") ? list("visits") : new JsonArray()) {
+            String day = s(v, "fdate");
+            if (s(v, "owner").equals(s(report, "fuserCode")) && day.compareTo(period[0]) >= 0 && day.compareTo(period[1]) <= 0) {
+                JsonArray persons = new JsonArray();
+                for (JsonElement id : v.getAsJsonObject().getAsJsonArray("persons")) {
+                    JsonObject p = find("persons", "fid", id.getAsString());
+                    if (p != null) {
+                        persons.add(obj("fid", s(p, "fid"), "fcontacts", s(p, "fcontacts"), "fcontactWay", s(p, "fcontact_way")));
+                    }
+                }
+                actions.add(obj("fid", s(v, "fid"), "fcode", s(v, "fcode"), "fname", s(find("customers", "fcode", s(v, "fcode")), "fname"),
+                        "fdate", day, "flocation", s(v, "flocation"), "user_code", s(v, "owner"),
+                        "user_record", s(v, "user_record"), "psersonList", persons));
             }
         }
         return obj("fid", s(report, "fid"), "fdate", s(report, "fcreateTime"), "ftime", s(report, "ftime"),
@@ -220,9 +229,9 @@ final class Attendance {
     // ------------------------------------------------------------------ sales statistics
 
     /**
-     * An HTML table of the orders (db "orders", fields as bean OrderBean names them) of me and my
-     * subordinates: count and amount per owner and in all. Filters: startTime and endTime on the
-     * order's createDate, province (code), industry (the customer's, a value of listEsComDicIndustryApp),
+     * An HTML table of the approved orders (db "orders", approveState "5", fields as bean OrderBean names
+     * them) of me and my subordinates: count and amount per owner and in all. Filters: startTime and endTime
+     * on the order's createDate, province (code), industry (the customer's, a value of listEsComDicIndustryApp),
      * departmentCode (an office id of listEsComOfficeApp) and theme (part of the order's theme).
      */
     private static Object getTheOrderSaleDetails(Req r) {
@@ -245,7 +254,7 @@ final class Attendance {
         for (JsonElement o : orders) {
             String day = s(o, "createDate").length() >= 10 ? s(o, "createDate").substring(0, 10) : s(o, "createDate");
             JsonObject customer = find("customers", "fcode", s(o, "customerCode"));
-            if (owners.contains(s(o, "ownerCode")) && (start.isEmpty() || day.compareTo(start) >= 0)
+            if (s(o, "approveState").equals("5") && owners.contains(s(o, "ownerCode")) && (start.isEmpty() || day.compareTo(start) >= 0)
                     && (end.isEmpty() || day.compareTo(end) <= 0)
                     && (r.get("province").isEmpty() || s(o, "provinceCode").equals(r.get("province")))
                     && (r.get("industry").isEmpty() || s(customer, "industry").equals(r.get("industry")))
