@@ -1,0 +1,121 @@
+package com.priretec.xj.ui.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.priretec.xj.R;
+import com.priretec.xj.common.APIClient;
+import com.priretec.xj.testing.Backend;
+import com.priretec.xj.testing.Ui;
+import com.priretec.xj.view.SignInView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Attendance: SignActivity signs in to the day's slots, CheckActivity lists the sign-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceTest {
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        // The screen's guard against taps within 5 s of the last one is a static of the JVM's clock: each test starts free.
+        Field lastClick = SignActivity.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        Backend.start();
+        Backend.logIn("13800000001", "xj123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Puts the device at this place, as its GPS would. */
+    private static void placeDevice(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(8);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    private static String state(SignInView slot) {
+        return ((android.widget.TextView) slot.getChildAt(1)).getText().toString();
+    }
+
+    private static void waitForToast(final String text) {
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void signsInToASlotWithTheDevicesPosition() {
+        placeDevice(22.5431, 113.9345);
+        SignActivity s = Robolectric.buildActivity(SignActivity.class).setup().get();
+        Ui.waitLoaded();
+        assertNotNull(Ui.find(s.sign1, "午间 13:30"));
+        assertEquals("未签到", state(s.sign1));
+        Ui.tap(s.sign1);
+        waitForToast("签到成功");
+        assertEquals("已签到", state(s.sign1));
+
+        SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
+        Ui.waitLoaded();
+        assertEquals("已签到", state(again.sign1));
+    }
+
+    @Test
+    public void refusesToSignInBeforeAPositionHasArrived() {
+        SignActivity s = Robolectric.buildActivity(SignActivity.class).create().get();
+        Ui.tap(s.sign2);
+        assertEquals("定位中，请稍后", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, APIClient.getInstance().getApiService().timeForSite().blockingFirst().getResult().get(2).siteIsCheck);
+    }
+
+    @Test
+    public void listsMySignInsPageByPageWithTheNewestFirst() {
+        placeDevice(22.5431, 113.9345);
+        SignActivity s = Robolectric.buildActivity(SignActivity.class).setup().get();
+        Ui.tap(s.sign0);
+        waitForToast("签到成功");
+
+        CheckActivity c = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        RecyclerView list = c.findViewById(R.id.recyclerView);
+        Ui.row(c, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        assertEquals(10, list.getAdapter().getItemCount());
+        Ui.pullUp((ViewGroup) c.findViewById(R.id.refresh_layout), list);
+        Ui.row(c, "2025-06-03");
+        int count = list.getAdapter().getItemCount();
+        assertTrue(count > 10);
+        list.scrollToPosition(count - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View oldest = list.getLayoutManager().findViewByPosition(count - 1);
+        assertNotNull(Ui.find(oldest, "2025-06-03"));
+        assertNotNull(Ui.find(oldest, "08:52:10"));
+        assertNotNull(Ui.find(oldest, "深圳市南山区桃园路89号"));
+    }
+}
