@@ -587,6 +587,7 @@ public final class StandInBackend {
         info.remove("sharedWith");
         info.remove("owner");
         info.addProperty("fownerName", s(find("accounts", "userCode", s(c, "owner")), "fullName"));
+        info.addProperty("phone", s(find("accounts", "userCode", s(c, "owner")), "accountName"));
         JsonObject globals = db.getAsJsonObject("globals");
         info.addProperty("customerAreaName", s(find(globals.getAsJsonArray("customerType"), "fvalue", s(c, "customerArea")), "fname"));
         info.addProperty("customerCodeName", s(find(globals.getAsJsonArray("customerClass"), "fvalue", s(c, "customerCode")), "fname"));

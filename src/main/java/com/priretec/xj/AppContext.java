@@ -9,8 +9,10 @@ import com.igexin.sdk.PushManager;
 import com.priretec.xj.bean.LocationItem;
 import com.priretec.xj.bean.User;
 import com.priretec.xj.common.Constants;
+import com.priretec.xj.event.BusProvider;
 import com.priretec.xj.push.CustomPushMessageHandler;
 import com.priretec.xj.push.DemoPushService;
+import com.priretec.xj.ui.LocationSource;
 import com.priretec.xj.ui.activity.ErrorActivity;
 import com.priretec.xj.utils.ZZCom;
 import com.squareup.leakcanary.RefWatcher;
@@ -51,6 +53,7 @@ public class AppContext extends Application {
         SDKInitializer.initialize(this);
         PushAgent.getInstance(this).setMessageHandler(new CustomPushMessageHandler());
         PushManager.getInstance().initialize(this, DemoPushService.class);
+        BusProvider.getInstance().register(new LocationSource(this));
     }
 
     public SharedPreferences getPreferences() {
