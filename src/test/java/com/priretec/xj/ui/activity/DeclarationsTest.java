@@ -170,6 +170,8 @@ public class DeclarationsTest {
     @Test
     public void turnsOneDeclarationIntoAnOrderAndDiscardsAnother() {
         declare("E3002", "1");
+        declare("E4001", "1");
+        int discarded = mine().get(0).getFid(), converted = mine().get(1).getFid();
         DeclarationFormActivity forms = Robolectric.buildActivity(DeclarationFormActivity.class).setup().get();
         Ui.tap(Ui.row(forms, "血细胞分析仪").findViewById(R.id.tv_order));
         Backend.waitFor(new Backend.Condition() {
@@ -178,14 +180,14 @@ public class DeclarationsTest {
                 return "转单成功".equals(ShadowToast.getTextOfLatestToast());
             }
         });
-        List<DeclarationFormBean.DeclarationEditHistory> history = stored(mine().get(0).getFid()).getDeclarationHistoryList();
+        List<DeclarationFormBean.DeclarationEditHistory> history = stored(converted).getDeclarationHistoryList();
         assertTrue(history.get(history.size() - 1).getFcontent().startsWith("张伟将报单转为订单DD"));
 
-        Ui.tap(Ui.row(forms, "多参数监护仪").findViewById(R.id.fl_edit));
+        Ui.tap(Ui.row(forms, "一次性心电电极").findViewById(R.id.fl_edit));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitGone(forms, "多参数监护仪");
+        waitGone(forms, "一次性心电电极");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, stored(601).getFreserv4());
+        assertEquals(3, stored(discarded).getFreserv4());
     }
 
     @Test

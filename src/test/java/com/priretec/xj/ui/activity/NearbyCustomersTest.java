@@ -36,7 +36,8 @@ public class NearbyCustomersTest {
     @Before
     public void setUp() {
         Backend.start();
-        Backend.logIn("13800000001", "xj123456");
+        // Not the account whose sign-ins the attendance tests count: the store lives as long as the test run.
+        Backend.logIn("13800000003", "xj888888");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.5402);
