@@ -95,21 +95,23 @@ final class Declarations {
         if (!s(d, "foperationManagerCode").equals(s(me, "userCode"))) {
             throw new Refused("只能修改自己的报单");
         }
-        List<String> changes = new ArrayList<String>();
         int state = r.p.containsKey("freserv4") ? state(r.get("freserv4")) : d.get("freserv4").getAsInt();
+        JsonArray rows = d.getAsJsonArray("declarationDetailList").deepCopy();
+        List<String> rowChanges = r.p.containsKey("detail") ? editRows(rows, d.get("fid").getAsInt(), posted(r))
+                : new ArrayList<String>();
+        List<String> changes = new ArrayList<String>();
         if (state != d.get("freserv4").getAsInt()) {
             changes.add("状态由" + STATES[d.get("freserv4").getAsInt()] + "改为" + STATES[state]);
             d.addProperty("freserv4", state);
         }
-        if (r.p.containsKey("detail")) {
-            for (String[] f : TOLD) {
-                if (!s(d, f[0]).equals(r.get(f[0]))) {
-                    changes.add(f[1] + "由“" + s(d, f[0]) + "”改为“" + r.get(f[0]) + "”");
-                }
+        for (String[] f : TOLD) {
+            if (r.p.containsKey(f[0]) && !s(d, f[0]).equals(r.get(f[0]))) {
+                changes.add(f[1] + "由“" + s(d, f[0]) + "”改为“" + r.get(f[0]) + "”");
             }
-            copy(r, d, FIELDS);
-            changes.addAll(editRows(d.getAsJsonArray("declarationDetailList"), d.get("fid").getAsInt(), posted(r)));
         }
+        copy(r, d, FIELDS);
+        d.add("declarationDetailList", rows);
+        changes.addAll(rowChanges);
         if (!changes.isEmpty()) {
             told(d, s(me, "fullName") + "修改了报单：" + join(changes, "；"));
         }
