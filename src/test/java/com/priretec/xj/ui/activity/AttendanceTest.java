@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import com.priretec.xj.R;
 import com.priretec.xj.common.APIClient;
 import com.priretec.xj.testing.Backend;
+import com.priretec.xj.testing.Geocoding;
 import com.priretec.xj.testing.Ui;
 import com.priretec.xj.view.SignInView;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -34,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Attendance: SignActivity signs in to the day's slots, CheckActivity lists the sign-ins. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Geocoding.class)
 public class AttendanceTest {
 
     @Before
@@ -48,8 +51,9 @@ public class AttendanceTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** Puts the device at this place, as its GPS would. */
+    /** Puts the device at this place, as its GPS would, where the geocoder names 深圳湾科技生态园 first. */
     private static void placeDevice(double latitude, double longitude) {
+        Geocoding.places("广东省", "深圳市", "南山区", "科苑南路", "深圳湾科技生态园", "深圳湾体育中心");
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
@@ -105,7 +109,8 @@ public class AttendanceTest {
 
         CheckActivity c = Robolectric.buildActivity(CheckActivity.class).setup().get();
         RecyclerView list = c.findViewById(R.id.recyclerView);
-        Ui.row(c, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        View newest = Ui.row(c, new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        assertNotNull(Ui.find(newest, "深圳湾科技生态园"));
         assertEquals(10, list.getAdapter().getItemCount());
         Ui.pullUp((ViewGroup) c.findViewById(R.id.refresh_layout), list);
         Ui.row(c, "2025-06-03");
