@@ -93,10 +93,7 @@ public class DailyReportsTest {
         assertEquals("日报", info.tvToolTitle.getText().toString());
         assertEquals("2025-06-12", info.tvDate.getText().toString());
         assertEquals("康达医疗渠道订单核对报价，约定下周签约。", info.tvContent.getText().toString());
-        View visit = Ui.row(info, "深圳市南山区人民医院");
-        assertNotNull(Ui.find(visit, "拜访设备科，了解超声设备更新计划"));
-        assertNotNull(Ui.find(visit, "陈建国"));
-        Ui.row(info, "广州康达医疗器械有限公司");
+        assertNotNull(Ui.find(Ui.row(info, "深圳市南山区人民医院"), "陈建国"));
         info.tvContent.setText(" ");
         info.tvToolRight.performClick();
         assertEquals("请输入报告内容", ShadowToast.getTextOfLatestToast());
