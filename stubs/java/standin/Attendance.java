@@ -168,7 +168,7 @@ final class Attendance {
         }
         String[] period = period(s(report, "fcreateTime"), s(report, "ftype"));
         JsonArray actions = new JsonArray();
-        for (JsonElement v : db.has("visits") ? list("visits") : new JsonArray()) {
+        for (JsonElement v : list("visits")) {
             String day = s(v, "fdate");
             if (s(v, "owner").equals(s(report, "fuserCode")) && day.compareTo(period[0]) >= 0 && day.compareTo(period[1]) <= 0) {
                 JsonArray persons = new JsonArray();
@@ -229,10 +229,10 @@ final class Attendance {
     // ------------------------------------------------------------------ sales statistics
 
     /**
-     * An HTML table of the approved orders (db "orders", approveState "5", fields as bean OrderBean names
-     * them) of me and my subordinates: count and amount per owner and in all. Filters: startTime and endTime
-     * on the order's createDate, province (code), industry (the customer's, a value of listEsComDicIndustryApp),
-     * departmentCode (an office id of listEsComOfficeApp) and theme (part of the order's theme).
+     * An HTML table of the approved orders (db "orders" of the orders area, approveState "5") of me and my
+     * subordinates: count and amount per owner and in all. Filters: startTime and endTime on the order's
+     * createDate, province (code), industry (the customer's, a value of listEsComDicIndustryApp), departmentCode
+     * (an office id of listEsComOfficeApp) and theme (part of the order's theme).
      */
     private static Object getTheOrderSaleDetails(Req r) {
         JsonObject me = me(r);
@@ -250,8 +250,7 @@ final class Attendance {
             byOwner.put(code, new double[2]);
         }
         double[] all = new double[2];
-        JsonArray orders = db.has("orders") ? list("orders") : new JsonArray();
-        for (JsonElement o : orders) {
+        for (JsonElement o : list("orders")) {
             String day = s(o, "createDate").length() >= 10 ? s(o, "createDate").substring(0, 10) : s(o, "createDate");
             JsonObject customer = find("customers", "fcode", s(o, "customerCode"));
             if (s(o, "approveState").equals("5") && owners.contains(s(o, "ownerCode")) && (start.isEmpty() || day.compareTo(start) >= 0)
