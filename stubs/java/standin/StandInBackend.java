@@ -68,7 +68,7 @@ public final class StandInBackend {
 
     /** Classes whose static methods answer com/ paths; each may bring its seed as /standin/&lt;SimpleName&gt;.json. */
     private static final Class<?>[] AREAS = {StandInBackend.class, Attendance.class, Visits.class, WorkOrders.class,
-            Declarations.class, Orders.class, Mine.class, Sharing.class};
+            Declarations.class, Orders.class, Mine.class, Sharing.class, Home.class};
 
     private static HttpServer server;
     static String base;
@@ -587,6 +587,7 @@ public final class StandInBackend {
         info.remove("sharedWith");
         info.remove("owner");
         info.addProperty("fownerName", s(find("accounts", "userCode", s(c, "owner")), "fullName"));
+        info.addProperty("phone", s(find("accounts", "userCode", s(c, "owner")), "accountName"));
         JsonObject globals = db.getAsJsonObject("globals");
         info.addProperty("customerAreaName", s(find(globals.getAsJsonArray("customerType"), "fvalue", s(c, "customerArea")), "fname"));
         info.addProperty("customerCodeName", s(find(globals.getAsJsonArray("customerClass"), "fvalue", s(c, "customerCode")), "fname"));
@@ -661,19 +662,20 @@ public final class StandInBackend {
         return done(r, "修改成功");
     }
 
-    /** Relations of one customer; counts and amounts stay 0 while the store holds no orders between them. */
+    /** Relations of one customer, each with the count, units and amount of the approved orders between them. */
     private static Object getCustomerRelationListForApp(Req r) {
         List<JsonElement> rows = new ArrayList<JsonElement>();
         for (JsonElement e : list("customerRelations")) {
             if (s(e, "customerCode").equals(r.get("customerCode"))) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
-                row.addProperty("total", 0);
-                row.addProperty("amount", 0);
-                row.addProperty("totalAmount", "0.00");
+                double[] deals = Orders.deals(r.get("customerCode"), s(e, "customerName"));
+                row.addProperty("total", (int) deals[0]);
+                row.addProperty("amount", (int) deals[1]);
+                row.addProperty("totalAmount", String.format("%.2f", deals[2]));
                 rows.add(row);
             }
         }
-        return obj("completeCount", 0, "listCount", rows.size(), "list", page(rows, r));
+        return obj("completeCount", (int) Orders.deals(r.get("customerCode"), null)[0], "listCount", rows.size(), "list", page(rows, r));
     }
 
     private static Object addCustomerRelationForApp(Req r) {

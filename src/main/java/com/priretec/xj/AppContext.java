@@ -9,10 +9,12 @@ import com.igexin.sdk.PushManager;
 import com.priretec.xj.bean.LocationItem;
 import com.priretec.xj.bean.User;
 import com.priretec.xj.common.Constants;
+import com.priretec.xj.event.BusProvider;
 import com.priretec.xj.push.CustomNotificationClickHandler;
 import com.priretec.xj.push.CustomPushMessageHandler;
 import com.priretec.xj.push.DemoIntentService;
 import com.priretec.xj.push.DemoPushService;
+import com.priretec.xj.ui.LocationSource;
 import com.priretec.xj.ui.activity.ErrorActivity;
 import com.priretec.xj.utils.ZZCom;
 import com.squareup.leakcanary.RefWatcher;
@@ -55,6 +57,7 @@ public class AppContext extends Application {
         PushAgent.getInstance(this).setNotificationClickHandler(new CustomNotificationClickHandler());
         PushManager.getInstance().initialize(this, DemoPushService.class);
         PushManager.getInstance().registerPushIntentService(this, DemoIntentService.class);
+        BusProvider.getInstance().register(new LocationSource(this));
     }
 
     public SharedPreferences getPreferences() {
