@@ -77,7 +77,7 @@ public class SettingsTest {
 
     @Test
     public void settingsSaysTheAppIsCurrentWhenTheServerHoldsItsVersion() {
-        Mine.publishVersion(AndroidUtils.getAppVersionCode(app), AndroidUtils.getAppVersionName(app), "", new byte[0]);
+        assertEquals(AndroidUtils.getAppVersionCode(app), online().getVersionCode());
         final SettingAvtivity s = Robolectric.buildActivity(SettingAvtivity.class).setup().get();
         Backend.waitFor(new Backend.Condition() {
             @Override
