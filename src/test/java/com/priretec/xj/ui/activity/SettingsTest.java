@@ -128,6 +128,7 @@ public class SettingsTest {
         try {
             // As on a device, the public folders (Downloads) are in the shared storage.
             ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+            Ui.forgetFileRoots();
             final AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
             Backend.waitFor(new Backend.Condition() {
                 @Override
