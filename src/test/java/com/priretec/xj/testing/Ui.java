@@ -163,6 +163,16 @@ public final class Ui {
         return v;
     }
 
+    /** Waits until the latest toast reads this text. */
+    public static void waitForToast(final String text) {
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
     /** Waits until no loading dialog shows, i.e. the screen's requests have ended. */
     public static void waitLoaded() {
         Backend.waitFor(new Backend.Condition() {

@@ -67,14 +67,6 @@ public class AttendanceTest {
         return ((android.widget.TextView) slot.getChildAt(1)).getText().toString();
     }
 
-    private static void waitForToast(final String text) {
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
 
     @Test
     public void signsInToASlotWithTheDevicesPosition() {
@@ -84,7 +76,7 @@ public class AttendanceTest {
         assertNotNull(Ui.find(s.sign1, "午间 13:30"));
         assertEquals("未签到", state(s.sign1));
         Ui.tap(s.sign1);
-        waitForToast("签到成功");
+        Ui.waitForToast("签到成功");
         assertEquals("已签到", state(s.sign1));
 
         SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
@@ -105,7 +97,7 @@ public class AttendanceTest {
         placeDevice(22.5431, 113.9345);
         SignActivity s = Robolectric.buildActivity(SignActivity.class).setup().get();
         Ui.tap(s.sign0);
-        waitForToast("签到成功");
+        Ui.waitForToast("签到成功");
 
         CheckActivity c = Robolectric.buildActivity(CheckActivity.class).setup().get();
         RecyclerView list = c.findViewById(R.id.recyclerView);

@@ -174,12 +174,7 @@ public class DeclarationsTest {
         int discarded = mine().get(0).getFid(), converted = mine().get(1).getFid();
         DeclarationFormActivity forms = Robolectric.buildActivity(DeclarationFormActivity.class).setup().get();
         Ui.tap(Ui.row(forms, "血细胞分析仪").findViewById(R.id.tv_order));
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return "转单成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Ui.waitForToast("转单成功");
         List<DeclarationFormBean.DeclarationEditHistory> history = stored(converted).getDeclarationHistoryList();
         assertTrue(history.get(history.size() - 1).getFcontent().startsWith("张伟将报单转为订单DD"));
 

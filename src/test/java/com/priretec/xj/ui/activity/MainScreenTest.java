@@ -208,12 +208,7 @@ public class MainScreenTest {
 
         Ui.tap(my.findViewById(R.id.iv_avatar));
         Ui.answerPicker(main, Ui.image("face"));
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return "头像修改成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Ui.waitForToast("头像修改成功");
         assertTrue(AppContext.getInstance().getUser_2().getAvatar().startsWith("http://127.0.0.1"));
 
         Object[][] pages = {{R.id.ll_about, AboutActivity.class}, {R.id.ll_reset_pwd, ResetPwdActivity.class},

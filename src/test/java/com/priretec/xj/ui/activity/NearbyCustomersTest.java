@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,11 +83,6 @@ public class NearbyCustomersTest {
         assertEquals("距您1.3公里", ((TextView) s.findViewById(R.id.tv_distance)).getText().toString());
 
         Ui.tap(s.findViewById(R.id.iv_sign_in));
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return "签到成功".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Ui.waitForToast("签到成功");
     }
 }

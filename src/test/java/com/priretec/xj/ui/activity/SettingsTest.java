@@ -66,14 +66,6 @@ public class SettingsTest {
         return APIClient.getInstance().getApiService().getOnlineAppInfo().blockingFirst().getData();
     }
 
-    private static void waitForToast(final String text) {
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
 
     @Test
     public void settingsSaysTheAppIsCurrentWhenTheServerHoldsItsVersion() {
@@ -86,7 +78,7 @@ public class SettingsTest {
             }
         });
         Ui.tap(s.version);
-        waitForToast("目前已是最新版本");
+        Ui.waitForToast("目前已是最新版本");
     }
 
     private static byte[] bytes(InputStream in) throws IOException {

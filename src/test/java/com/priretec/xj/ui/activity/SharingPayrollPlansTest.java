@@ -78,14 +78,6 @@ public class SharingPayrollPlansTest {
         Ui.tap(popup.getContentView().findViewById(R.id.popup_confirm));
     }
 
-    private static void waitForToast(final String text) {
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
 
     @Test
     public void asksToShareACustomerAndToHaveOneInU8AndListsEachAmongMine() {
@@ -128,10 +120,10 @@ public class SharingPayrollPlansTest {
                 .getText().toString());
         Ui.tap(Ui.row(sharing, "杭州市西湖区中医院").findViewById(R.id.tv_information_sharing_no));
         confirm("确定驳回客户共享");
-        waitForToast("已驳回共享");
+        Ui.waitForToast("已驳回共享");
         Ui.tapRow(sharing, "湖滨社区诊所");
         confirm("确定同意客户共享");
-        waitForToast("已同意共享");
+        Ui.waitForToast("已同意共享");
         final View requests = sharing.vpOrderCenter;
         Backend.waitFor(new Backend.Condition() {
             @Override

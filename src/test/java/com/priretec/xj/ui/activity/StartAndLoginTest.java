@@ -70,14 +70,6 @@ public class StartAndLoginTest {
         Ui.tap(login.tvLogin);
     }
 
-    private static void waitForToast(final String text) {
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
 
     @Test
     public void theSplashOpensLoginWithoutASavedUserAndTheMainScreenWithOne() {
@@ -103,7 +95,7 @@ public class StartAndLoginTest {
     public void aWrongPasswordShowsTheBackendsMessage() {
         LoginActivity login = loginScreen();
         logIn(login, "13800000002", "xj000000");
-        waitForToast(Backend.login("13800000002", "xj000000").getMessage());
+        Ui.waitForToast(Backend.login("13800000002", "xj000000").getMessage());
         assertFalse(login.isFinishing());
         assertNull(AppContext.getInstance().getUser_2());
     }
@@ -163,7 +155,7 @@ public class StartAndLoginTest {
         getCode.et_code.setEditTextString(code.equals("000000") ? "000001" : "000000");
         getCode.et_new_pwd.setEditTextString("xj246810");
         Ui.tap(getCode.tv_ok);
-        waitForToast("验证码错误");
+        Ui.waitForToast("验证码错误");
         assertTrue(getCode.tv_ok.isEnabled());
         assertFalse(getCode.isFinishing());
         assertEquals(0, Backend.login("13800000001", "xj123456").getCode());
