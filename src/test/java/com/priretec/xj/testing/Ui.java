@@ -1,5 +1,6 @@
 package com.priretec.xj.testing;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -161,6 +162,13 @@ public final class Ui {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** What a test that takes pictures needs: this test's file roots, camera and storage granted. */
+    public static void allowPictures() {
+        forgetFileRoots();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Waits until the latest toast reads this text. */

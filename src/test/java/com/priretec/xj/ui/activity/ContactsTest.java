@@ -1,6 +1,5 @@
 package com.priretec.xj.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.priretec.xj.R;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** A customer's contacts: HospitalInfoActivity lists them, AddContactActivity and UpdateContactActivity keep them. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +27,7 @@ public class ContactsTest {
     public void setUp() {
         Backend.start();
         Backend.logIn("13800000001", "xj123456");
-        Ui.forgetFileRoots();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.allowPictures();
     }
 
     /** The contacts screen as the customer list opens it. */

@@ -1,6 +1,5 @@
 package com.priretec.xj.ui.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +28,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Declarations (报单): creating one, my list with its filter, editing, discarding, turning into an order; subordinates'. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +39,7 @@ public class DeclarationsTest {
     public void setUp() {
         Backend.start();
         Backend.logIn("13800000001", "xj123456");
-        Ui.forgetFileRoots();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.allowPictures();
         api = APIClient.getInstance().getApiService();
     }
 

@@ -1,6 +1,5 @@
 package com.priretec.xj.ui.activity.workorder;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -68,9 +67,7 @@ public class OrderToDoTest {
     @Before
     public void setUp() {
         Backend.start();
-        Ui.forgetFileRoots();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.allowPictures();
         api = APIClient.getInstance().getApiService();
         Backend.logIn("13800000001", "xj123456");
     }

@@ -1,6 +1,5 @@
 package com.priretec.xj.ui.activity.workorder;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +40,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Work orders from their list (WorkerOrderActivity): creating each of the five types through its add screen, and
@@ -59,9 +56,7 @@ public class WorkOrdersTest {
     @Before
     public void setUp() {
         Backend.start();
-        Ui.forgetFileRoots();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.allowPictures();
         api = APIClient.getInstance().getApiService();
     }
 
