@@ -70,7 +70,7 @@ public class DemoIntentService extends GTIntentService {
                     // NEW_TASK is required because this callback runs with a non-Activity Context.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title", "安装工单");
-                    intent.putExtra("orderType", "mount");
+                    intent.putExtra("orderType", 2);
                     intent.putExtra("orderId", Integer.valueOf(orderId));
                     intent.putExtra("orderStatus", orderStatus);
                     break;
@@ -86,7 +86,7 @@ public class DemoIntentService extends GTIntentService {
                     intent.setClass(context,OrderToDoActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title","检修工单");
-                    intent.putExtra("orderType","overhaul");
+                    intent.putExtra("orderType", 1);
                     intent.putExtra("orderId",Integer.valueOf(orderId));
                     intent.putExtra("orderStatus",orderStatus);
                     break;

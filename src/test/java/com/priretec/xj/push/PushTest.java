@@ -77,6 +77,7 @@ public class PushTest {
         PushManager.clickNotification(app, "overhaul", "3002");
         Intent order = started(OrderToDoActivity.class);
         assertEquals("检修工单", order.getStringExtra("title"));
+        assertEquals(1, order.getIntExtra("orderType", -1));
         assertEquals(3002, order.getIntExtra("orderId", -1));
     }
 }
