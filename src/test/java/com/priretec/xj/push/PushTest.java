@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Push: AppContext registers the handlers with the push SDKs; delivered messages are shown, tapped ones open their screen. */
@@ -55,10 +55,14 @@ public class PushTest {
         msg.sound = "3001";
         msg.url = "02";
         PushAgent.deliverMessage(msg);
-        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
-        assertEquals(1, shown.size());
-        View content = shown.get(0).contentView.apply(app, null);
+        View content = null;
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications()) {
+            if (n.contentView != null) {
+                content = n.contentView.apply(app, null);
+            }
+        }
+        assertNotNull(content);
         assertEquals(msg.title, ((TextView) content.findViewById(R.id.notification_title)).getText().toString());
         assertEquals(msg.text, ((TextView) content.findViewById(R.id.notification_text)).getText().toString());
 

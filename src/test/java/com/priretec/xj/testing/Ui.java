@@ -62,9 +62,25 @@ public final class Ui {
         return v;
     }
 
-    /** Taps the opener, then the sheet's row with this text. */
-    public static void pick(View opener, String text) {
+    /**
+     * Taps the opener, then the sheet's row with this text. Screens ignore the opener until their options
+     * have arrived, so it is tapped again while no dialog shows.
+     */
+    public static void pick(final View opener, String text) {
         opener.performClick();
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                shadowOf(Looper.getMainLooper()).idle();
+                for (Dialog d : ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && !(d instanceof ProgressDialog)) {
+                        return true;
+                    }
+                }
+                opener.performClick();
+                return false;
+            }
+        });
         pick(text);
     }
 

@@ -209,7 +209,6 @@ public class OrdersTest {
 
         Ui.tap(center.llScreen);
         OrderScreenActivity screen = Ui.open(center, OrderScreenActivity.class);
-        Ui.waitLoaded();
         screen.orderTheme.setText("血细胞");
         Ui.pick(screen.orderOrderType, "经销");
         Ui.tap(screen.btnCommit);
