@@ -1,4 +1,4 @@
-// Stand-in backend, part of StandInBackend: the paths for the my tab, settings, messages, addresses, agreement pages, home banner.
+// Stand-in backend, part of StandInBackend: the paths behind the my tab's pages: agreement and introduction pages, messages, a newer app version.
 // Written from this app's callers, not from the server's code; answers are computed from the store.
 package standin;
 

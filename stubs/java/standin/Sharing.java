@@ -1,4 +1,4 @@
-// Stand-in backend, part of StandInBackend: the paths for customer-sharing requests, payroll and marketing plans.
+// Stand-in backend, part of StandInBackend: the paths for customer-sharing requests (payroll and marketing plans call no server).
 // Written from this app's callers, not from the server's code; answers are computed from the store.
 package standin;
 

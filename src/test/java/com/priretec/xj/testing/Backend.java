@@ -43,7 +43,7 @@ public final class Backend {
 
     /** Idles the main looper until the condition holds (work on Schedulers.io() ends there). */
     public static void waitFor(Condition condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.met()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -67,13 +68,14 @@ public final class Ui {
      * have arrived, so it is tapped again while no dialog shows.
      */
     public static void pick(final View opener, String text) {
+        final List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
         opener.performClick();
         Backend.waitFor(new Backend.Condition() {
             @Override
             public boolean met() {
                 shadowOf(Looper.getMainLooper()).idle();
                 for (Dialog d : ShadowDialog.getShownDialogs()) {
-                    if (d.isShowing() && !(d instanceof ProgressDialog)) {
+                    if (d.isShowing() && !(d instanceof ProgressDialog) && !before.contains(d)) {
                         return true;
                     }
                 }
