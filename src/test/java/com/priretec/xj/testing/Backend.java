@@ -10,6 +10,10 @@ import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.ganguo.library.util.crypto.CyptoUtils;
 import standin.StandInBackend;
 
@@ -26,7 +30,22 @@ public final class Backend {
     /** Starts the stand-in backend and does the platform's part that Robolectric leaves out. */
     public static void start() {
         StandInBackend.start();
+        enableClicks();
         Robolectric.setupContentProvider(ChuckContentProvider.class, "com.priretec.xj.chuck.provider");
+    }
+
+    /**
+     * ButterKnife ignores clicks until a task it posts has run; a test that ends before that would leave the
+     * next tests' clicks ignored, since the flag is static.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static BaseResult<User> login(String account, String password) {

@@ -89,7 +89,7 @@ public class DailyReportsTest {
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class).setup().get();
         Ui.tapRow(a, "总结: 康达医疗渠道订单核对报价，约定下周签约。");
         ReportInfoActivity info = Ui.open(a, ReportInfoActivity.class);
-        Ui.waitLoaded();
+        waitShown(info, "康达医疗渠道订单核对报价，约定下周签约。", true);
         assertEquals("日报", info.tvToolTitle.getText().toString());
         assertEquals("2025-06-12", info.tvDate.getText().toString());
         assertEquals("康达医疗渠道订单核对报价，约定下周签约。", info.tvContent.getText().toString());
@@ -106,7 +106,7 @@ public class DailyReportsTest {
 
         Ui.tapRow(a, "总结: 南山医院监护仪上门检修，更换血氧延长线。");
         ReportInfoActivity other = Ui.open(a, ReportInfoActivity.class);
-        Ui.waitLoaded();
+        waitShown(other, "南山医院监护仪上门检修，更换血氧延长线。", true);
         assertEquals("王强", other.tvReporter.getText().toString());
         assertEquals("南山医院监护仪上门检修，更换血氧延长线。", other.tvContent.getText().toString());
         assertFalse(other.tvContent.isEnabled());
