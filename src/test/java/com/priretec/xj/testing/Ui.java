@@ -138,7 +138,7 @@ public final class Ui {
 
     /** Waits until the screen shows a row with this text and taps it (or its clickable row). */
     public static void tapRow(Activity activity, String text) {
-        clickable(shown(activity, text)).performClick();
+        tap(clickable(shown(activity, text)));
     }
 
     /** The text view showing this text, once the screen shows it (scrolling its lists to find it). */
