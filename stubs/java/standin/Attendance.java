@@ -11,7 +11,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -354,22 +353,5 @@ final class Attendance {
     private static Object appDeleteEsComGover(Req r) {
         list("personnelFiles").remove(file(r));
         return done(r, "删除成功");
-    }
-
-    // ------------------------------------------------------------------ helpers
-
-    /** Descending by the first field, then by the second (numerically when both are numbers). */
-    private static Comparator<JsonElement> newestFirst(final String field, final String then) {
-        return new Comparator<JsonElement>() {
-            @Override
-            public int compare(JsonElement a, JsonElement b) {
-                int c = s(b, field).compareTo(s(a, field));
-                if (c != 0) {
-                    return c;
-                }
-                String x = s(a, then), y = s(b, then);
-                return x.matches("\\d+") && y.matches("\\d+") ? Long.compare(Long.parseLong(y), Long.parseLong(x)) : y.compareTo(x);
-            }
-        };
     }
 }

@@ -65,7 +65,7 @@ final class Declarations {
      */
     private static Object listEsComMessageAppPage(Req r) {
         String whose = r.get("userCode").isEmpty() ? s(me(r), "userCode") : r.get("userCode");
-        if (!whose.equals(s(me(r), "userCode")) && !subordinates(me(r)).contains(new JsonPrimitive(whose))) {
+        if (!whose.equals(s(me(r), "userCode")) && !me(r).getAsJsonArray("subordinates").contains(new JsonPrimitive(whose))) {
             throw new Refused("无权查看该人员的报单");
         }
         List<JsonElement> rows = new ArrayList<JsonElement>();
@@ -113,7 +113,7 @@ final class Declarations {
         d.add("declarationDetailList", rows);
         changes.addAll(rowChanges);
         if (!changes.isEmpty()) {
-            told(d, s(me, "fullName") + "修改了报单：" + join(changes, "；"));
+            told(d, s(me, "fullName") + "修改了报单：" + String.join("；", changes));
         }
         return done(r, "修改成功");
     }
@@ -155,7 +155,7 @@ final class Declarations {
         for (String level : new String[]{"province", "city", "district", "town", "village"}) {
             consignee.addProperty(level, s(customer, level));
         }
-        store("orders").add(obj("fid", Integer.parseInt(fid), "orderNumber", number,
+        list("orders").add(obj("fid", Integer.parseInt(fid), "orderNumber", number,
                 "theme", s(d, "fendCustomerName") + " " + s(details.get(0), "equipmentName"), "createDate", now(),
                 "ownerCode", s(me, "userCode"), "ownerName", s(me, "fullName"),
                 "customerCode", s(d, "fendCustomerCode"), "customerName", s(d, "fendCustomerName"),
@@ -188,7 +188,7 @@ final class Declarations {
             count += Integer.parseInt(s(e, "fcount"));
         }
         out.addProperty("getDeclarationDetailCount", rows.size());
-        out.addProperty("fproductName", join(names, "、"));
+        out.addProperty("fproductName", String.join("、", names));
         out.addProperty("fcount", String.valueOf(count));
         return out;
     }
@@ -273,33 +273,12 @@ final class Declarations {
                 "fcontent", content, "fcreateTime", now(), "fupdateTime", now()));
     }
 
-    /** A list of the store that another area seeds; empty until it does. */
-    private static JsonArray store(String key) {
-        if (!db.has(key)) {
-            db.add(key, new JsonArray());
-        }
-        return list(key);
-    }
-
-    private static String join(List<String> parts, String by) {
-        StringBuilder out = new StringBuilder();
-        for (String part : parts) {
-            out.append(out.length() == 0 ? "" : by).append(part);
-        }
-        return out.toString();
-    }
-
     // ------------------------------------------------------------------ subordinates
-
-    private static JsonArray subordinates(JsonObject me) {
-        JsonObject account = find("accounts", "userCode", s(me, "userCode"));
-        return account.has("subordinates") ? account.getAsJsonArray("subordinates") : new JsonArray();
-    }
 
     /** The caller's subordinates by name (fullName), paged by page and pageSize. */
     private static Object selectNewListOperator(Req r) {
         List<JsonElement> rows = new ArrayList<JsonElement>();
-        for (JsonElement code : subordinates(me(r))) {
+        for (JsonElement code : me(r).getAsJsonArray("subordinates")) {
             JsonObject a = find("accounts", "userCode", code.getAsString());
             if (a != null && matches(s(a, "fullName"), r.get("fullName"))) {
                 rows.add(obj("full_name", s(a, "fullName"), "user_code", s(a, "userCode"), "head_portrait", s(a, "headPicture")));

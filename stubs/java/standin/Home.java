@@ -6,7 +6,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -45,7 +44,7 @@ final class Home {
         JsonArray out = new JsonArray();
         for (String[] figure : FIGURES) {
             int count = 0;
-            for (JsonElement order : db.has("workOrders") ? list("workOrders") : new JsonArray()) {
+            for (JsonElement order : list("workOrders")) {
                 if (s(order, "fcode").equals(me) && s(order, "type").equals(figure[0])) {
                     count++;
                 }
@@ -61,13 +60,9 @@ final class Home {
             throw new IllegalStateException("no such file: " + resource);
         }
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
+            byte[] content = bytes(in);
             in.close();
-            return out.toByteArray();
+            return content;
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -10,7 +10,6 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import static standin.StandInBackend.*;
@@ -121,13 +120,7 @@ final class Orders {
         for (JsonElement e : list("orders")) {
             all.add(e);
         }
-        Collections.sort(all, new Comparator<JsonElement>() {
-            @Override
-            public int compare(JsonElement a, JsonElement b) {
-                int byDate = s(b, "createDate").compareTo(s(a, "createDate"));
-                return byDate != 0 ? byDate : b.getAsJsonObject().get("fid").getAsInt() - a.getAsJsonObject().get("fid").getAsInt();
-            }
-        });
+        Collections.sort(all, newestFirst("createDate", "fid"));
         return all;
     }
 

@@ -29,6 +29,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -241,18 +242,13 @@ public final class StandInBackend {
     /** Query string, url-encoded form, multipart parts (files are stored) and the caller's token. */
     private static void read(HttpExchange ex, Req r) throws IOException {
         form(ex.getRequestURI().getRawQuery(), r.p);
-        InputStream in = ex.getRequestBody();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            body.write(buf, 0, n);
-        }
+        byte[] body = bytes(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         if (type.startsWith("application/x-www-form-urlencoded")) {
-            form(new String(body.toByteArray(), UTF_8), r.p);
+            form(new String(body, UTF_8), r.p);
         } else if (type.startsWith("multipart/") && boundary.find()) {
-            multipart(body.toByteArray(), boundary.group(1), r);
+            multipart(body, boundary.group(1), r);
         }
         String token = ex.getRequestHeaders().getFirst("token");
         Matcher cookie = Pattern.compile("(?:^|;\\s*)token=([^;]*)").matcher(
@@ -262,6 +258,16 @@ public final class StandInBackend {
         }
         JsonObject tokens = db.getAsJsonObject("tokens");
         r.user = token != null && tokens.has(token) ? find("accounts", "accountName", tokens.get(token).getAsString()) : null;
+    }
+
+    /** All that the stream holds. */
+    static byte[] bytes(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
     }
 
     private static void form(String raw, Map<String, String> into) throws UnsupportedEncodingException {
@@ -373,6 +379,21 @@ public final class StandInBackend {
             out.add(all.get(i));
         }
         return out;
+    }
+
+    /** Descending by the first field, then by the second (numerically when both are numbers). */
+    static Comparator<JsonElement> newestFirst(final String field, final String then) {
+        return new Comparator<JsonElement>() {
+            @Override
+            public int compare(JsonElement a, JsonElement b) {
+                int c = s(b, field).compareTo(s(a, field));
+                if (c != 0) {
+                    return c;
+                }
+                String x = s(a, then), y = s(b, then);
+                return x.matches("\\d+") && y.matches("\\d+") ? Long.compare(Long.parseLong(y), Long.parseLong(x)) : y.compareTo(x);
+            }
+        };
     }
 
     static void copy(Req r, JsonObject into, String... keys) {
