@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.priretec.xj.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -239,6 +241,13 @@ public final class Ui {
             throw new AssertionError(e);
         }
         return file;
+    }
+
+    /** Taps the add tile that follows the pictures already in the grid, and answers the picker with this picture. */
+    public static void addPhoto(Activity activity, RecyclerView grid, String name) {
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
+                .findViewById(R.id.iv_pic).performClick();
+        answerPicker(activity, image(name));
     }
 
     /** Answers the picture picker the activity started last with these files. */

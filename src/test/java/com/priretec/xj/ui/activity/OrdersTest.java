@@ -111,13 +111,6 @@ public class OrdersTest {
         return details.getSupportFragmentManager().findFragmentById(R.id.fv_fragment_show).getView();
     }
 
-    /** Taps the add tile that follows the pictures already in the grid, and answers the picker with this file. */
-    private static void addPhoto(Activity activity, RecyclerView grid, String name) {
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
-                .findViewById(R.id.iv_pic).performClick();
-        Ui.answerPicker(activity, Ui.image(name));
-    }
-
     /** Enters a unit price in the price popup of the product row showing this code. */
     private static void changePrice(Activity form, String code, String price) {
         Ui.row(form, "编码：" + code).findViewById(R.id.tv_discount).performClick();
@@ -172,7 +165,7 @@ public class OrdersTest {
         Ui.tap(plan.btnAddOrderInstallment);
         Ui.answer(form, request, plan);
         assertEquals("共分2期,折后¥：60000.00", form.tvInstallmentAll.getText().toString());
-        addPhoto(form, form.rvAddPic, "contract");
+        Ui.addPhoto(form, form.rvAddPic, "contract");
 
         Ui.tap(form.btnSubmitOrder);
         Ui.waitFinishing(form);
@@ -272,7 +265,7 @@ public class OrdersTest {
         assertEquals("请先填选签收时间", ShadowToast.getTextOfLatestToast());
         Ui.tap(stage(details).findViewById(R.id.ll_equipment_time));
         Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        addPhoto(details, (RecyclerView) stage(details).findViewById(R.id.rv_equipment_list), "receipt");
+        Ui.addPhoto(details, (RecyclerView) stage(details).findViewById(R.id.rv_equipment_list), "receipt");
         Ui.tap(details.getBtnCommit());
         Ui.waitFinishing(details);
         assertEquals("订单完成", ShadowToast.getTextOfLatestToast());

@@ -130,10 +130,7 @@ public class OrderToDoTest {
     }
 
     private static void addPhoto(Activity todo) {
-        RecyclerView grid = todo.findViewById(R.id.rv_add_pic);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
-                .findViewById(R.id.iv_pic).performClick();
-        Ui.answerPicker(todo, Ui.image("order"));
+        Ui.addPhoto(todo, (RecyclerView) todo.findViewById(R.id.rv_add_pic), "order");
     }
 
     /** The customer signs on the pad (签名 › 拍照 › SignatureActivity). */

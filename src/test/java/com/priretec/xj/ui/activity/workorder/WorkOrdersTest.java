@@ -117,10 +117,7 @@ public class WorkOrdersTest {
     }
 
     private static void addPhoto(Activity add) {
-        RecyclerView grid = add.findViewById(R.id.rv_add_pic);
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
-                .findViewById(R.id.iv_pic).performClick();
-        Ui.answerPicker(add, Ui.image("order"));
+        Ui.addPhoto(add, (RecyclerView) add.findViewById(R.id.rv_add_pic), "order");
     }
 
     /** Submits, and hands the closed add screen's answer back to the list. */
