@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 import butterknife.internal.DebouncingOnClickListener;
 
 import io.ganguo.library.util.crypto.CyptoUtils;
+import okhttp3.Dispatcher;
 import standin.StandInBackend;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,8 @@ public final class Backend {
     /** Starts the stand-in backend and does the platform's part that Robolectric leaves out. */
     public static void start() {
         StandInBackend.start();
+        // Requests the test before left running would meet this test's Chuck provider while it is set up.
+        waitRequests();
         enableClicks();
         Robolectric.setupContentProvider(ChuckContentProvider.class, "com.priretec.xj.chuck.provider");
     }
@@ -46,6 +49,18 @@ public final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until no request is running, then lets the main looper take their answers. */
+    public static void waitRequests() {
+        final Dispatcher calls = APIClient.getInstance().getOkHttpClient().dispatcher();
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                return calls.runningCallsCount() == 0;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static BaseResult<User> login(String account, String password) {

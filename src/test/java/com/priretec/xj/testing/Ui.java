@@ -67,9 +67,11 @@ public final class Ui {
 
     /**
      * Taps the opener, then the sheet's row with this text. Screens ignore the opener until their options
-     * have arrived, so it is tapped again while no dialog shows.
+     * have arrived, so it is tapped again while no dialog shows; those that open with what they have are
+     * tapped once their requests have ended.
      */
     public static void pick(final View opener, String text) {
+        Backend.waitRequests();
         final List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
         opener.performClick();
         Backend.waitFor(new Backend.Condition() {
@@ -197,6 +199,16 @@ public final class Ui {
             @Override
             public boolean met() {
                 return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Waits until the view reads this text, as the screen's answer arrives. */
+    public static void waitText(final TextView view, final String text) {
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return text.equals(view.getText().toString());
             }
         });
     }

@@ -92,8 +92,7 @@ public class PersonnelArchivesTest {
 
         Ui.tapRow(r, "梁思远");
         UpDateZjDangAnActivity u = Ui.open(r, UpDateZjDangAnActivity.class);
-        Ui.waitLoaded();
-        assertEquals("深圳市南山区人民医院", u.departEt.getText().toString());
+        Ui.waitText(u.departEt, "深圳市南山区人民医院");
         assertEquals("副主任医师", u.zhiwuEt.getText().toString());
         u.contactWay.setText("13902100100");
         u.tvToolRight.performClick();
@@ -132,8 +131,7 @@ public class PersonnelArchivesTest {
 
         Ui.tapRow(r, "宋佳");
         UpDateRenYuanDangAnActivity u = Ui.open(r, UpDateRenYuanDangAnActivity.class);
-        Ui.waitLoaded();
-        assertEquals("深圳市福田区卫生健康局", u.departEt.getText().toString());
+        Ui.waitText(u.departEt, "深圳市福田区卫生健康局");
         u.departEt.setText("深圳市卫生健康委员会");
         u.tvToolRight.performClick();
         Ui.waitFinishing(u);

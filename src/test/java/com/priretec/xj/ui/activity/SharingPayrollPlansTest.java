@@ -17,6 +17,7 @@ import com.priretec.xj.testing.Backend;
 import com.priretec.xj.testing.Ui;
 import com.priretec.xj.ui.activity.workorder.ChooseCustomerActivity;
 import com.priretec.xj.ui.fragment.FragmentCustomerList;
+import com.priretec.xj.ui.fragment.InformationSharingListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +72,15 @@ public class SharingPayrollPlansTest {
         });
     }
 
+    /** The list of the requests that I decide. */
+    private static RecyclerView toMe(InformactionSharingListActivity sharing) {
+        View list = null;
+        for (Fragment tab : sharing.getSupportFragmentManager().getFragments()) {
+            list = tab instanceof InformationSharingListFragment ? tab.getView().findViewById(R.id.rv_order_center) : list;
+        }
+        return (RecyclerView) list;
+    }
+
     /** Answers the confirmation popup showing this message. */
     private static void confirm(String message) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -118,13 +128,21 @@ public class SharingPayrollPlansTest {
         Ui.tapRow(sharing, "待我审批");
         assertEquals("姓名：李娜", ((TextView) Ui.row(sharing, "湖滨社区诊所").findViewById(R.id.tv_information_sharing_name))
                 .getText().toString());
+        final RecyclerView requests = toMe(sharing);
+        final int undecided = requests.getAdapter().getItemCount();
         Ui.tap(Ui.row(sharing, "杭州市西湖区中医院").findViewById(R.id.tv_information_sharing_no));
         confirm("确定驳回客户共享");
         Ui.waitForToast("已驳回共享");
+        // A reload asked for while one runs is dropped, so the next decision waits for this one's.
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return requests.getAdapter().getItemCount() == undecided - 1;
+            }
+        });
         Ui.tapRow(sharing, "湖滨社区诊所");
         confirm("确定同意客户共享");
         Ui.waitForToast("已同意共享");
-        final View requests = sharing.vpOrderCenter;
         Backend.waitFor(new Backend.Condition() {
             @Override
             public boolean met() {

@@ -160,8 +160,8 @@ public class VisitsTest {
     @Test
     public void listsADaysVisitsPutsThemOnTheMapAndDeletesMine() {
         MovementListMapActivity d = openDay("XS001", "2025-06-12");
-        assertNotNull(Ui.find(Ui.row(d, "广东省深圳市南山区桃园路89号"), "拜访设备科，了解超声设备更新计划"));
         View row = Ui.row(d, "与经销商洽谈季度订货");
+        assertNotNull(Ui.find(row, "广东省广州市天河区体育西路103号"));
         assertEquals(View.VISIBLE, d.ivToolMore.getVisibility());
         assertEquals(2, markers(d).size());
         assertTrue(map(d).getOverlays().get(map(d).getOverlays().size() - 1) instanceof Polyline);
@@ -222,8 +222,13 @@ public class VisitsTest {
                 "广州市天河区体育西路103号", "303").blockingFirst();
         MovementActivity a = Robolectric.buildActivity(MovementActivity.class).setup().get();
         assertNotNull(Ui.find(Ui.row(a, "现场培训"), "广州市天河区体育西路103号"));
-        MonthCalendar calendar = a.findViewById(R.id.monthCalendar);
-        assertTrue(calendar.getCalendarPainter().getPointList().contains(LocalDate.now()));
+        final MonthCalendar calendar = a.findViewById(R.id.monthCalendar);
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return calendar.getCalendarPainter().getPointList().contains(LocalDate.now());
+            }
+        });
 
         a.findViewById(R.id.ll_movment_list).performClick();
         Intent day = Ui.next(a, MovementListMapActivity.class);
