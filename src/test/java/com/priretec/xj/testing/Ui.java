@@ -203,6 +203,16 @@ public final class Ui {
         });
     }
 
+    /** Waits until the list holds this many rows, as the screen's answer arrives. */
+    public static void waitForCount(final RecyclerView list, final int count) {
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return list.getAdapter().getItemCount() == count;
+            }
+        });
+    }
+
     /** Waits until the view reads this text, as the screen's answer arrives. */
     public static void waitText(final TextView view, final String text) {
         Backend.waitFor(new Backend.Condition() {

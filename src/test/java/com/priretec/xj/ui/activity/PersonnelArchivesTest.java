@@ -52,23 +52,14 @@ public class PersonnelArchivesTest {
         return f.getView().findViewById(R.id.customer_list);
     }
 
-    private static void waitForCount(final RecyclerView list, final int count) {
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return list.getAdapter().getItemCount() == count;
-            }
-        });
-    }
-
     @Test
     public void listsExpertsPageByPageAndAddsOneAtACustomerThenEditsIt() {
         RenYuanDangAnActivity r = Robolectric.buildActivity(RenYuanDangAnActivity.class).setup().get();
         RecyclerView experts = list(r, 0);
         Ui.row(r, "陈志远");
-        waitForCount(experts, 10);
+        Ui.waitForCount(experts, 10);
         Ui.pullUp((ViewGroup) ((View) experts.getParent()), experts);
-        waitForCount(experts, 12);
+        Ui.waitForCount(experts, 12);
 
         r.ivToolMore.performClick();
         AddRenYuanDangAnActivity a = Ui.open(r, AddRenYuanDangAnActivity.class);
@@ -142,7 +133,7 @@ public class PersonnelArchivesTest {
         assertEquals("宴请", g.taboo);
 
         Ui.row(r, "宋佳").findViewById(R.id.bt_delete).performClick();
-        waitForCount(list(r, 1), 3);
+        Ui.waitForCount(list(r, 1), 3);
         assertTrue(api.appEsComGovernmentList("宋佳", 1, 10).blockingFirst().getResult().isEmpty());
     }
 }

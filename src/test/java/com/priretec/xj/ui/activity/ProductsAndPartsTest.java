@@ -15,6 +15,7 @@ import com.priretec.xj.R;
 import com.priretec.xj.bean.ComParts;
 import com.priretec.xj.bean.Product;
 import com.priretec.xj.testing.Backend;
+import com.priretec.xj.testing.Ui;
 import com.priretec.xj.ui.activity.workorder.ChooseComPartsActivity;
 import com.priretec.xj.ui.activity.workorder.ChooseEquimentNameActivity;
 
@@ -186,13 +187,8 @@ public class ProductsAndPartsTest {
 
     @Test
     public void aDeviceWithoutBomHasNoVersionAndEarlierPicksKeepTheirCountUntilZero() {
-        final ChooseComPartsActivity noBom = openParts("E1002", null);
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return "无版本".equals(((TextView) noBom.findViewById(R.id.versionTv)).getText().toString());
-            }
-        });
+        ChooseComPartsActivity noBom = openParts("E1002", null);
+        Ui.waitText((TextView) noBom.findViewById(R.id.versionTv), "无版本");
         assertEquals(Arrays.asList("暂无配件信息"), column(noBom, R.id.tv_alert));
 
         ArrayList<ComParts> earlier = new ArrayList<>();

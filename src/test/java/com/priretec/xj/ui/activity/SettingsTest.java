@@ -70,13 +70,8 @@ public class SettingsTest {
     @Test
     public void settingsSaysTheAppIsCurrentWhenTheServerHoldsItsVersion() {
         assertEquals(AndroidUtils.getAppVersionCode(app), online().getVersionCode());
-        final SettingAvtivity s = Robolectric.buildActivity(SettingAvtivity.class).setup().get();
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return "已是最新版本".equals(s.version.getText().toString());
-            }
-        });
+        SettingAvtivity s = Robolectric.buildActivity(SettingAvtivity.class).setup().get();
+        Ui.waitText(s.version, "已是最新版本");
         Ui.tap(s.version);
         Ui.waitForToast("目前已是最新版本");
     }

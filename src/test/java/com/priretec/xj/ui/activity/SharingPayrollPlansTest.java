@@ -129,17 +129,12 @@ public class SharingPayrollPlansTest {
         assertEquals("姓名：李娜", ((TextView) Ui.row(sharing, "湖滨社区诊所").findViewById(R.id.tv_information_sharing_name))
                 .getText().toString());
         final RecyclerView requests = toMe(sharing);
-        final int undecided = requests.getAdapter().getItemCount();
+        int undecided = requests.getAdapter().getItemCount();
         Ui.tap(Ui.row(sharing, "杭州市西湖区中医院").findViewById(R.id.tv_information_sharing_no));
         confirm("确定驳回客户共享");
         Ui.waitForToast("已驳回共享");
         // A reload asked for while one runs is dropped, so the next decision waits for this one's.
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return requests.getAdapter().getItemCount() == undecided - 1;
-            }
-        });
+        Ui.waitForCount(requests, undecided - 1);
         Ui.tapRow(sharing, "湖滨社区诊所");
         confirm("确定同意客户共享");
         Ui.waitForToast("已同意共享");

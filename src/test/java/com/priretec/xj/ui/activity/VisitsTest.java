@@ -169,12 +169,7 @@ public class VisitsTest {
         Ui.tap(row.findViewById(R.id.bt_delete));
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.popup_confirm).performClick();
-        Backend.waitFor(new Backend.Condition() {
-            @Override
-            public boolean met() {
-                return ((RecyclerView) d.findViewById(R.id.rv_order_center)).getAdapter().getItemCount() == 1;
-            }
-        });
+        Ui.waitForCount((RecyclerView) d.findViewById(R.id.rv_order_center), 1);
         assertNull(stored("XS001", "2025-06-12", "与经销商洽谈季度订货"));
         Backend.waitFor(new Backend.Condition() {
             @Override
