@@ -176,6 +176,9 @@ public final class StandInBackend {
                 if (files.containsKey(path)) {
                     out = files.get(path);
                     type = URLConnection.guessContentTypeFromName(path);
+                } else if (path.equals(Home.PAGE)) {
+                    out = Home.page(r).getBytes(UTF_8);
+                    type = "text/html;charset=UTF-8";
                 } else if (path.equals(VERSION_PATH)) {
                     JsonObject v = db.getAsJsonObject("version");
                     out = obj("result", 1, "data", obj("versionCode", v.get("versionCode"), "versionName", s(v, "versionName"),
@@ -752,8 +755,11 @@ public final class StandInBackend {
         return urls.toString();
     }
 
+    /** The caller's new avatar, recorded on the account, whose login answers it as headPicture from now on. */
     private static Object appUploadAvatar(Req r) {
-        return firstFile(r);
+        String url = firstFile(r);
+        me(r).addProperty("headPicture", url);
+        return url;
     }
 
     private static Object appUpdateOperatorSignImage(Req r) {

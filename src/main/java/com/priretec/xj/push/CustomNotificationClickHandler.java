@@ -83,7 +83,7 @@ public class CustomNotificationClickHandler extends UmengNotificationClickHandle
                     intent.setClass(context, OrderToDoActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title", "安装工单");
-                    intent.putExtra("orderType", "mount");
+                    intent.putExtra("orderType", 2);
                     // Integer.valueOf throws NumberFormatException when the id is null or not
                     // numeric, so the sound field must carry digits here.
                     intent.putExtra("orderId", Integer.valueOf(orderId));
@@ -101,7 +101,7 @@ public class CustomNotificationClickHandler extends UmengNotificationClickHandle
                     intent.setClass(context,OrderToDoActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("title","检修工单");
-                    intent.putExtra("orderType","overhaul");
+                    intent.putExtra("orderType", 1);
                     intent.putExtra("orderId",Integer.valueOf(orderId));
                     intent.putExtra("orderStatus",orderStatus);
                     break;

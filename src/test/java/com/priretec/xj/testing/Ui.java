@@ -73,7 +73,7 @@ public final class Ui {
     public static void pick(final View opener, String text) {
         Backend.waitRequests();
         final List<Dialog> before = new ArrayList<>(ShadowDialog.getShownDialogs());
-        opener.performClick();
+        tap(opener);
         Backend.waitFor(new Backend.Condition() {
             @Override
             public boolean met() {
@@ -267,8 +267,8 @@ public final class Ui {
 
     /** Taps the add tile that follows the pictures already in the grid, and answers the picker with this picture. */
     public static void addPhoto(Activity activity, RecyclerView grid, String name) {
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
-                .findViewById(R.id.iv_pic).performClick();
+        tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
+                .findViewById(R.id.iv_pic));
         answerPicker(activity, image(name));
     }
 
@@ -328,10 +328,25 @@ public final class Ui {
         }
     }
 
-    /** Taps a view and lets the main looper run (ButterKnife's clicks ignore a tap until then). */
+    /**
+     * Taps a view that a user sees (shown, with room to draw its content; performClick alone would tap
+     * a hidden one) and lets the main looper run (ButterKnife's clicks ignore a tap until then).
+     */
     public static void tap(View view) {
+        if (!seen(view)) {
+            // a view added since the last frame is laid out in the next
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!seen(view)) {
+            throw new AssertionError("a user can't see " + view);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean seen(View view) {
+        return view.isShown() && view.getWidth() > view.getPaddingLeft() + view.getPaddingRight()
+                && view.getHeight() > view.getPaddingTop() + view.getPaddingBottom();
     }
 
     public static void waitFinishing(final Activity activity) {

@@ -703,6 +703,8 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                 if ("1".equals(orderTypePayBean.getOrderType().get(0).getOrderTypeCode())) {
                     llFranchiser.setVisibility(View.VISIBLE);
                     llStateOfTheAgent.setVisibility(View.VISIBLE);
+                    tvTitleFranchiser.setText("经销商：");
+                    notification = "请选择经销商";
 
                 } else {
                     llFranchiser.setVisibility(View.GONE);

@@ -87,7 +87,8 @@ public class AttendanceTest {
     @Test
     public void refusesToSignInBeforeAPositionHasArrived() {
         SignActivity s = Robolectric.buildActivity(SignActivity.class).create().get();
-        Ui.tap(s.sign2);
+        // Created only, so no position has been asked for; the screen isn't shown yet.
+        s.sign2.performClick();
         assertEquals("定位中，请稍后", ShadowToast.getTextOfLatestToast());
         assertEquals(0, APIClient.getInstance().getApiService().timeForSite().blockingFirst().getResult().get(2).siteIsCheck);
     }

@@ -60,20 +60,20 @@ public class ContactsTest {
     public void addsAContactWithAvatarWhichTheListThenShows() {
         HospitalInfoActivity h = openContacts("201", "KH00201", "深圳市南山区人民医院", "01");
         Ui.row(h, "陈建国");
-        h.ivToolMore.performClick();
+        Ui.tap(h.ivToolMore);
         AddContactActivity a = Ui.open(h, AddContactActivity.class);
         a.contactName.setText("郑晓梅");
         a.contactWay.setText("13902000077");
         Ui.pick(a.doctorLevel_ll, "副主任医师");
         Ui.pick(a.doctorOffice_ll, "检验科");
-        a.findViewById(R.id.woManRadio).performClick();
+        Ui.tap(a.findViewById(R.id.woManRadio));
         a.ageEt.setText("41");
         a.xiQuAiHaoEt.setText("摄影");
         a.isPublicUse.setChecked(true);
-        a.headImg.performClick();
+        Ui.tap(a.headImg);
         Ui.answerPicker(a, Ui.image("avatar"));
         Ui.waitLoaded();
-        a.tvToolRight.performClick();
+        Ui.tap(a.tvToolRight);
         Ui.waitFinishing(a);
         Ui.row(h, "郑晓梅");
 
@@ -91,7 +91,7 @@ public class ContactsTest {
     @Test
     public void editsAContactFromTheList() {
         HospitalInfoActivity h = openContacts("202", "KH00202", "广州康达医疗器械有限公司", "02");
-        Ui.row(h, "刘晓峰").findViewById(R.id.ll_editing).performClick();
+        Ui.tap(Ui.row(h, "刘晓峰").findViewById(R.id.ll_editing));
         UpdateContactActivity u = Ui.open(h, UpdateContactActivity.class);
         assertEquals("13926000001", u.contactWay.getText().toString());
         assertEquals("总经理", u.doctorLevel.getText().toString());
@@ -99,7 +99,7 @@ public class ContactsTest {
         u.xiQuAiHaoEt.setText("高尔夫");
         u.isPublicUse.setChecked(false);
         Ui.pick(u.doctorLevel_ll, "采购主管");
-        u.tvToolRight.performClick();
+        Ui.tap(u.tvToolRight);
         Ui.waitFinishing(u);
 
         Contact c = stored("KH00202", "刘晓峰");

@@ -64,12 +64,13 @@ public class CustomerFormTest {
         Ui.pick(a.ftype_ll, "直销客户");
         Ui.pick(a.scope_ll, "50-200人");
         Ui.pick(a.industry_ll, "医疗卫生");
-        a.areaAddress.performClick();
+        Ui.tap(a.areaAddress);
         Ui.pickRegion("广东省", "深圳市", "南山区", "粤海街道", "科技园社区");
         a.etAddressEt.setText("科技南路8号");
-        a.img1.performClick();
+        Ui.tap(a.moretv);
+        Ui.tap(a.img1);
         Ui.answerPicker(a, Ui.image("licence"));
-        a.tvToolRight.performClick();
+        Ui.tap(a.tvToolRight);
         Ui.waitFinishing(a);
 
         List<ZZ_Customer> found = customersNamed("宝安区妇幼保健院");
@@ -95,7 +96,7 @@ public class CustomerFormTest {
         Ui.pick(a.assessment_ll, "A");
         Ui.pick(a.ftype_ll, "潜在客户");
         Ui.pick(a.scope_ll, "50人以下");
-        a.tvToolRight.performClick();
+        Ui.tap(a.tvToolRight);
         assertEquals("请选择省市县区", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertTrue(customersNamed("罗湖区康复医院").isEmpty());
@@ -117,7 +118,7 @@ public class CustomerFormTest {
         u.remarksEt.setText("新院区已启用");
         u.chuangWeiShuEt.setText("1500");
         Ui.pick(u.relation_ll, "重要客户");
-        u.tvToolRight.performClick();
+        Ui.tap(u.tvToolRight);
         Ui.waitFinishing(u);
 
         CustomerInfo info = api.getCustomerById("201").blockingFirst().getResult();

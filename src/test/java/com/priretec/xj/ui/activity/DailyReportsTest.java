@@ -43,11 +43,11 @@ public class DailyReportsTest {
 
     /** Opens the filter from the tab shown, lets it be set, and hands its choice back. */
     private static void filter(ReportActivity a, Setting setting) {
-        a.btn_chooce.performClick();
+        Ui.tap(a.btn_chooce);
         Intent request = Ui.next(a, ChooseActivity.class);
         ChooseActivity c = Robolectric.buildActivity(ChooseActivity.class, request).setup().get();
         setting.set(c);
-        c.sure.performClick();
+        Ui.tap(c.sure);
         Ui.answer(a, request, c);
     }
 
@@ -64,7 +64,7 @@ public class DailyReportsTest {
             @Override
             public void set(ChooseActivity c) {
                 assertEquals(View.INVISIBLE, c.search_ll.getVisibility());
-                c.radioWeek.performClick();
+                Ui.tap(c.radioWeek);
             }
         });
         waitShown(a, "张伟的日报", false);
@@ -95,10 +95,10 @@ public class DailyReportsTest {
         assertEquals("康达医疗渠道订单核对报价，约定下周签约。", info.tvContent.getText().toString());
         assertNotNull(Ui.find(Ui.row(info, "深圳市南山区人民医院"), "陈建国"));
         info.tvContent.setText(" ");
-        info.tvToolRight.performClick();
+        Ui.tap(info.tvToolRight);
         assertEquals("请输入报告内容", ShadowToast.getTextOfLatestToast());
         info.tvContent.setText("康达医疗签约时间改为周五。");
-        info.tvToolRight.performClick();
+        Ui.tap(info.tvToolRight);
         Ui.waitFinishing(info);
         waitShown(a, "总结: 康达医疗签约时间改为周五。", true);
         ChildReportInfo stored = APIClient.getInstance().getApiService().getEsComDailyByIdForApp("702").blockingFirst().getResult();

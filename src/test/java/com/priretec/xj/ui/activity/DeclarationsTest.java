@@ -104,7 +104,7 @@ public class DeclarationsTest {
     public void createsADeclarationWhichMyListThenShows() {
         DeclarationFormActivity forms = Robolectric.buildActivity(DeclarationFormActivity.class).setup().get();
         Ui.row(forms, "多参数监护仪");
-        forms.ivToolMore.performClick();
+        Ui.tap(forms.ivToolMore);
         DeclarationFormCreateActivity c = Ui.open(forms, DeclarationFormCreateActivity.class);
         Ui.tap(c.findViewById(R.id.tv_submit));
         assertEquals("请选择终端客户", ShadowToast.getTextOfLatestToast());
@@ -119,7 +119,7 @@ public class DeclarationsTest {
         pickIn(c, ShowFragmentActivity.class, "中央监护系统");
         Ui.tap(c.llGoodsList.findViewById(R.id.tv_increase));
         RecyclerView photos = c.ryAddPic;
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+        Ui.tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
         Ui.answerPicker(c, Ui.image("form"));
         c.etRemark.setText("三季度采购");
         Ui.tap(c.findViewById(R.id.tv_submit));
@@ -149,9 +149,9 @@ public class DeclarationsTest {
 
         DeclarationFormEditActivity e = Ui.open(forms, DeclarationFormEditActivity.class);
         Ui.tap(line(e, "全自动生化分析仪BS-800").findViewById(R.id.tv_increase));
-        e.llState.performClick();
+        Ui.tap(e.llState);
         choose("完成");
-        e.tvToolRight.performClick();
+        Ui.tap(e.tvToolRight);
         Ui.waitFinishing(e);
 
         waitGone(forms, "全自动生化分析仪");
@@ -174,7 +174,7 @@ public class DeclarationsTest {
         assertTrue(history.get(history.size() - 1).getFcontent().startsWith("张伟将报单转为订单DD"));
 
         Ui.tap(Ui.row(forms, "一次性心电电极").findViewById(R.id.fl_edit));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitGone(forms, "一次性心电电极");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, stored(discarded).getFreserv4());

@@ -37,7 +37,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.URL;
 import java.util.List;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -132,7 +135,7 @@ public class MainScreenTest {
         grantLocation();
         Ui.next(main, SignActivity.class);
 
-        main.ivToolMore.performClick();
+        Ui.tap(main.ivToolMore);
         Ui.next(main, MessagesActivity.class);
     }
 
@@ -166,7 +169,7 @@ public class MainScreenTest {
         Ui.tap(shown(products, "影像设备"));
         shown(products, "数字化X射线摄影系统");
         gone(products, "多参数监护仪");
-        products.findViewById(R.id.search).performClick();
+        Ui.tap(products.findViewById(R.id.search));
         Ui.next(main, ZZSearchActivity.class);
     }
 
@@ -174,23 +177,23 @@ public class MainScreenTest {
     public void theCustomersTabListsSearchesAddsEditsAndOpensContacts() {
         View customers = tab(2, FragmentCustomerList.class);
         View row = Ui.row(main, "深圳市南山区人民医院");
-        row.findViewById(R.id.item).performClick();
+        Ui.tap(row.findViewById(R.id.item));
         assertEquals("KH00201", Ui.next(main, HospitalInfoActivity.class).getStringExtra("fcode"));
-        row.findViewById(R.id.ll_editing).performClick();
+        Ui.tap(row.findViewById(R.id.ll_editing));
         assertEquals("201", Ui.next(main, UpdateCustomerActivity.class).getStringExtra("fid"));
-        customers.findViewById(R.id.search).performClick();
+        Ui.tap(customers.findViewById(R.id.search));
         assertEquals(1, Ui.next(main, ChooseCustomerActivity.class).getIntExtra("from", 0));
-        customers.findViewById(R.id.addCustomer).performClick();
+        Ui.tap(customers.findViewById(R.id.addCustomer));
         Ui.next(main, AddCustomerActivity.class);
         // Another's customer that is not shared with me shows greyed and opens nothing.
         shadowOf(main).clearNextStartedActivities();
-        Ui.row(main, "杭州市西湖区中医院").findViewById(R.id.item).performClick();
+        Ui.tap(Ui.row(main, "杭州市西湖区中医院").findViewById(R.id.item));
         assertEquals("请联系客服共享", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
-    public void theMyTabShowsMyFiguresChangesMyAvatarOpensItsPagesAndLogsOut() {
+    public void theMyTabShowsMyFiguresAndTheirPagesChangesMyAvatarOpensItsPagesAndLogsOut() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Ui.forgetFileRoots();
@@ -205,11 +208,17 @@ public class MainScreenTest {
             assertEquals(figures.get(i).fname, text(my, shownAt[i][0]));
             assertEquals(figures.get(i).fvalue, text(my, shownAt[i][1]));
         }
+        Ui.tap(my.findViewById(R.id.typeName2));
+        String repairs = Ui.next(main, H5WebViewActivity.class).getStringExtra("furl");
+        try (Scanner page = new Scanner(new URL(repairs).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("PM8-2306-0042"));
+        }
 
         Ui.tap(my.findViewById(R.id.iv_avatar));
         Ui.answerPicker(main, Ui.image("face"));
         Ui.waitForToast("头像修改成功");
         assertTrue(AppContext.getInstance().getUser_2().getAvatar().startsWith("http://127.0.0.1"));
+        assertEquals(AppContext.getInstance().getUser_2().getAvatar(), Backend.login("13800000001", "xj123456").getResult().getAvatar());
 
         Object[][] pages = {{R.id.ll_about, AboutActivity.class}, {R.id.ll_reset_pwd, ResetPwdActivity.class},
                 {R.id.ll_my_msg, MessagesActivity.class}, {R.id.setting_iv, SettingAvtivity.class},

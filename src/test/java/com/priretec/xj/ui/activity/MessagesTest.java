@@ -1,13 +1,15 @@
 package com.priretec.xj.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.priretec.xj.R;
 import com.priretec.xj.bean.Message;
+import com.priretec.xj.bean.workorder.WokerOrderBean;
 import com.priretec.xj.common.APIClient;
 import com.priretec.xj.testing.Backend;
 import com.priretec.xj.testing.Ui;
+import com.priretec.xj.ui.activity.workorder.OrderToDoActivity2;
 import com.priretec.xj.ui.activity.workorder.RepareOrderToDoActivity;
 
 import org.junit.Before;
@@ -22,6 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My messages: listed page by page, deleted, and opened by their type. */
@@ -66,7 +69,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void opensATextMessageInItsPageAndAWorkOrderMessageInItsOrderScreen() {
+    public void opensATextMessageInItsPageAndAWorkOrderMessageInItsOrderWhichICanComplete() {
         MessagesActivity m = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         View row = Ui.row(m, "五一假期安排");
         assertNotNull(Ui.find(row, "五一假期为5月1日至5月5日，请提前安排好客户拜访。"));
@@ -77,8 +80,20 @@ public class MessagesTest {
         assertEquals(info.msg.content, shadowOf(info.webview).getLastLoadData().data);
 
         Ui.tapRow(m, "维修工单待处理");
-        Intent order = Ui.next(m, RepareOrderToDoActivity.class);
-        assertEquals(3001, order.getIntExtra("orderId", -1));
-        assertEquals("WX20240506001", order.getStringExtra("fcode"));
+        RepareOrderToDoActivity repair = Ui.open(m, RepareOrderToDoActivity.class);
+        Ui.row(repair, "PM8-2306-0042");
+        assertEquals("完成", ((TextView) repair.findViewById(R.id.tv_tool_right)).getText().toString());
+
+        Ui.tapRow(m, "检修工单待处理");
+        OrderToDoActivity2 overhaul = Ui.open(m, OrderToDoActivity2.class);
+        Ui.row(overhaul, "DR65-2311-0008");
+        Ui.tap(overhaul.findViewById(R.id.tv_tool_right));
+        Ui.waitFinishing(overhaul);
+        List<String> done = new ArrayList<>();
+        for (WokerOrderBean o : APIClient.getInstance().getApiService().screenWork(null, "2", null, null, "01", 1, 100)
+                .blockingFirst().getResult()) {
+            done.add(o.getEquipment_code());
+        }
+        assertTrue(done.contains("DR65-2311-0008"));
     }
 }

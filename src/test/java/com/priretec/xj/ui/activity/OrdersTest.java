@@ -113,16 +113,16 @@ public class OrdersTest {
 
     /** Enters a unit price in the price popup of the product row showing this code. */
     private static void changePrice(Activity form, String code, String price) {
-        Ui.row(form, "编码：" + code).findViewById(R.id.tv_discount).performClick();
+        Ui.tap(Ui.row(form, "编码：" + code).findViewById(R.id.tv_discount));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) popup.findViewById(R.id.et_repayment_money)).setText(price);
-        popup.findViewById(R.id.tv_yes).performClick();
+        Ui.tap(popup.findViewById(R.id.tv_yes));
     }
 
     @Test
     public void createsAnOrderWithItsInstalmentsAndContractPhoto() {
         OrderCenterActivity center = center(1);
-        center.ivToolMore.performClick();
+        Ui.tap(center.ivToolMore);
         AddOrderActivity form = Ui.open(center, AddOrderActivity.class);
         waitShown(form, "经销");
         Ui.tap(form.btnSubmitOrder);
@@ -155,7 +155,7 @@ public class OrdersTest {
         Product monitor = api.getEquipment("", "PM-8000", 1, 10).blockingFirst().getResult().equipmentList.get(0);
         shadowOf(form).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("result", monitor));
         waitShown(form, "库存：12");
-        Ui.row(form, "编码：E1001").findViewById(R.id.iv_equipment_number_add).performClick();
+        Ui.tap(Ui.row(form, "编码：E1001").findViewById(R.id.iv_equipment_number_add));
         changePrice(form, "E1001", "30000");
         assertEquals("折后¥：60000.00", form.totalMoney.getText().toString());
 
@@ -291,7 +291,7 @@ public class OrdersTest {
         OrderDetailsActivity details = details(6009);
         View shipment = Ui.row(details, "ZT7730018265");
         assertNotNull(Ui.find(shipment, "中通快递"));
-        shipment.findViewById(R.id.copy_order_logistics_company).performClick();
+        Ui.tap(shipment.findViewById(R.id.copy_order_logistics_company));
         LogisticsInfoActivity tracking = Ui.open(details, LogisticsInfoActivity.class);
         waitShown(tracking, "【广州市】中通快递 已收取快件");
         assertNotNull(Ui.find(tracking.getWindow().getDecorView(), "共 1 件"));

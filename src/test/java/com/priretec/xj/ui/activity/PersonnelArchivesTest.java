@@ -61,24 +61,24 @@ public class PersonnelArchivesTest {
         Ui.pullUp((ViewGroup) ((View) experts.getParent()), experts);
         Ui.waitForCount(experts, 12);
 
-        r.ivToolMore.performClick();
+        Ui.tap(r.ivToolMore);
         AddRenYuanDangAnActivity a = Ui.open(r, AddRenYuanDangAnActivity.class);
         a.nameEt.setText("梁思远");
-        a.tvToolRight.performClick();
+        Ui.tap(a.tvToolRight);
         assertEquals("请选择所在单位", ShadowToast.getTextOfLatestToast());
-        a.departEt.performClick();
+        Ui.tap(a.departEt);
         Intent request = Ui.next(a, ChCustomerActivity.class);
         ChCustomerActivity customers = Robolectric.buildActivity(ChCustomerActivity.class, request).setup().get();
         Ui.tapRow(customers, "深圳市南山区人民医院");
         Ui.answer(a, request, customers);
         assertEquals("广东省深圳市南山区", a.areaTv.getText().toString());
         Ui.pick(a.zhiwuEt, "副主任医师");
-        a.findViewById(R.id.woManRadio).performClick();
+        Ui.tap(a.findViewById(R.id.woManRadio));
         a.ageEt.setText("47");
         a.contactWay.setText("13902100099");
         a.xiQuAiHaoEt.setText("网球");
         a.et_tips.setText("呼吸内科");
-        a.tvToolRight.performClick();
+        Ui.tap(a.tvToolRight);
         Ui.waitFinishing(a);
 
         Ui.tapRow(r, "梁思远");
@@ -86,7 +86,7 @@ public class PersonnelArchivesTest {
         Ui.waitText(u.departEt, "深圳市南山区人民医院");
         assertEquals("副主任医师", u.zhiwuEt.getText().toString());
         u.contactWay.setText("13902100100");
-        u.tvToolRight.performClick();
+        Ui.tap(u.tvToolRight);
         Ui.waitFinishing(u);
 
         DangAnBean e = stored("1", "梁思远");
@@ -103,28 +103,28 @@ public class PersonnelArchivesTest {
         RenYuanDangAnActivity r = Robolectric.buildActivity(RenYuanDangAnActivity.class).setup().get();
         Ui.row(r, "刘振东");
         r.viewpager.setCurrentItem(1);
-        r.ivToolMore.performClick();
+        Ui.tap(r.ivToolMore);
         AddZFYuanDangAnActivity z = Ui.open(r, AddZFYuanDangAnActivity.class);
         z.nameEt.setText("宋佳");
         z.departEt.setText("深圳市福田区卫生健康局");
-        z.areaTv.performClick();
+        Ui.tap(z.areaTv);
         Ui.pickRegion("广东省", "深圳市", "福田区", "园岭街道", "红荔社区");
         assertEquals("广东省深圳市福田区园岭街道红荔社区", z.areaTv.getText().toString());
         Ui.pick(z.zhiwuEt, "总经理");
         z.ageEt.setText("41");
         z.contactWay.setText("13902200077");
         z.xiQuAiHaoEt.setText("登山");
-        z.tvToolRight.performClick();
+        Ui.tap(z.tvToolRight);
         assertEquals("请输入避讳", ShadowToast.getTextOfLatestToast());
         z.biHuiEt.setText("宴请");
-        z.tvToolRight.performClick();
+        Ui.tap(z.tvToolRight);
         Ui.waitFinishing(z);
 
         Ui.tapRow(r, "宋佳");
         UpDateRenYuanDangAnActivity u = Ui.open(r, UpDateRenYuanDangAnActivity.class);
         Ui.waitText(u.departEt, "深圳市福田区卫生健康局");
         u.departEt.setText("深圳市卫生健康委员会");
-        u.tvToolRight.performClick();
+        Ui.tap(u.tvToolRight);
         Ui.waitFinishing(u);
         DangAnBean g = stored("2", "宋佳");
         assertEquals("深圳市卫生健康委员会", g.company);
@@ -132,7 +132,7 @@ public class PersonnelArchivesTest {
         assertEquals("总经理", g.companyPost);
         assertEquals("宴请", g.taboo);
 
-        Ui.row(r, "宋佳").findViewById(R.id.bt_delete).performClick();
+        Ui.tap(Ui.row(r, "宋佳").findViewById(R.id.bt_delete));
         Ui.waitForCount(list(r, 1), 3);
         assertTrue(api.appEsComGovernmentList("宋佳", 1, 10).blockingFirst().getResult().isEmpty());
     }

@@ -114,7 +114,7 @@ public class ProductsAndPartsTest {
         View row = row(activity, R.id.product_model, "型号:DC-70");
         assertEquals("彩色多普勒超声诊断仪", ((TextView) row.findViewById(R.id.product_name)).getText().toString());
         assertEquals("影像设备  可用量:4", ((TextView) row.findViewById(R.id.productTypeName)).getText().toString());
-        row.performClick();
+        Ui.tap(row);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Product picked = shadowOf(activity).getResultIntent().getParcelableExtra("result");
@@ -145,12 +145,12 @@ public class ProductsAndPartsTest {
     }
 
     private static void tap(Activity activity, String partsCode, int button) {
-        row(activity, R.id.partsCode, "编码：" + partsCode).findViewById(button).performClick();
+        Ui.tap(row(activity, R.id.partsCode, "编码：" + partsCode).findViewById(button));
     }
 
     @SuppressWarnings("unchecked")
     private static List<String> handedBack(Activity activity) {
-        activity.findViewById(R.id.tv_tool_right).performClick();
+        Ui.tap(activity.findViewById(R.id.tv_tool_right));
         // Lets ButterKnife's debouncing click listener turn taps back on, as the app's looper does.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -167,12 +167,12 @@ public class ProductsAndPartsTest {
         waitForColumn(activity, R.id.partsCode, "编码：P001", "编码：P002", "编码：P003", "编码：P004", "编码：P006", "编码：P012");
         assertEquals("V2.0版本", ((TextView) activity.findViewById(R.id.versionTv)).getText().toString());
 
-        activity.findViewById(R.id.versionTv).performClick();
+        Ui.tap(activity.findViewById(R.id.versionTv));
         ListView versions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_list);
-        View v1 = versions.getAdapter().getView(1, null, versions);
-        assertEquals("V1.0版本", ((TextView) v1).getText().toString());
-        v1.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("V1.0版本", ((TextView) versions.getChildAt(1)).getText().toString());
+        Ui.tap(versions.getChildAt(1));
         waitForColumn(activity, R.id.partsCode, "编码：P001", "编码：P002", "编码：P003", "编码：P004", "编码：P005",
                 "编码：P006", "编码：P011", "编码：P012");
         tap(activity, "P005", R.id.addNumber);
@@ -241,7 +241,7 @@ public class ProductsAndPartsTest {
 
         type(activity, R.id.et_search_content, "监护");
         waitForColumn(activity, R.id.tv_problem, "多参数监护仪", "中央监护系统");
-        row(activity, R.id.tv_problem, "中央监护系统").performClick();
+        Ui.tap(row(activity, R.id.tv_problem, "中央监护系统"));
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("中央监护系统", shadowOf(activity).getResultIntent().getStringExtra("equipmentName"));

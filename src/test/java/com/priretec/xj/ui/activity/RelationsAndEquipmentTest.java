@@ -64,15 +64,15 @@ public class RelationsAndEquipmentTest {
     /** Taps the add tile that follows the photos already in the grid. */
     private static void addPhotos(AddQiTaSheBeiActivity a, File... files) {
         RecyclerView grid = a.rvAddPic;
-        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
-                .findViewById(R.id.iv_pic).performClick();
+        Ui.tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView
+                .findViewById(R.id.iv_pic));
         Ui.answerPicker(a, files);
     }
 
     @Test
     public void listsADealersRelationsAndAddsOne() {
         HospitalInfoActivity h = ContactsTest.openContacts("202", "KH00202", "广州康达医疗器械有限公司", "02");
-        h.findViewById(R.id.keHuGuanXi).performClick();
+        Ui.tap(h.findViewById(R.id.keHuGuanXi));
         KeHuGuanXiActivity list = Ui.open(h, KeHuGuanXiActivity.class);
         View row = Ui.row(list, "深圳市南山区人民医院");
         assertNotNull(Ui.find(row, "联系人：陈建国"));
@@ -81,7 +81,7 @@ public class RelationsAndEquipmentTest {
         assertNotNull(Ui.find(row, "656600.00"));
         assertEquals("总成单量：3单", list.totalDanShu.getText().toString());
 
-        list.ivToolMore.performClick();
+        Ui.tap(list.ivToolMore);
         AddKeHuGuanXiActivity add = Ui.open(list, AddKeHuGuanXiActivity.class);
         Ui.tap(add.tvToolRight);
         assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
@@ -91,7 +91,7 @@ public class RelationsAndEquipmentTest {
         shadowOf(add).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("fname", "深圳市南山区人民医院")
                 .putExtra("customer", "KH00201").putExtra("customerPersonName", "黄丽")
                 .putExtra("customerPersonPhone", "13902000002").putExtra("zhiWu", "主治医师"));
-        add.tvToolRight.performClick();
+        Ui.tap(add.tvToolRight);
         Ui.waitFinishing(add);
 
         row = Ui.row(list, "联系人：黄丽");
@@ -103,18 +103,18 @@ public class RelationsAndEquipmentTest {
     @Test
     public void addsEquipmentWithPhotosWhichTheListThenShows() {
         HospitalInfoActivity h = ContactsTest.openContacts("201", "KH00201", "深圳市南山区人民医院", "01");
-        h.findViewById(R.id.qiTaGongSiShebei).performClick();
+        Ui.tap(h.findViewById(R.id.qiTaGongSiShebei));
         QiTaSheBeiXiActivity list = Ui.open(h, QiTaSheBeiXiActivity.class);
         assertNotNull(Ui.find(Ui.row(list, "多参数监护仪"), "设备型号：MX450"));
 
-        list.ivToolMore.performClick();
+        Ui.tap(list.ivToolMore);
         final AddQiTaSheBeiActivity a = Ui.open(list, AddQiTaSheBeiActivity.class);
         a.productNameEt.setText("呼吸机");
         a.productModelEt.setText("V60");
         a.productChangJiaEt.setText("飞利浦");
         a.numberEt.setText("2");
         Ui.tap(a.tv_choose_date);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Backend.waitFor(new Backend.Condition() {
             @Override
             public boolean met() {
@@ -123,7 +123,7 @@ public class RelationsAndEquipmentTest {
         });
         Ui.pick(a.keshiTv, "影像科");
         addPhotos(a, Ui.image("v60front"), Ui.image("v60back"));
-        a.tvToolRight.performClick();
+        Ui.tap(a.tvToolRight);
         Ui.waitFinishing(a);
 
         View row = Ui.row(list, "呼吸机");
@@ -150,7 +150,7 @@ public class RelationsAndEquipmentTest {
         assertEquals("SOMATOM", e.productModelEt.getText().toString());
         e.numberEt.setText("3");
         addPhotos(e, Ui.image("ct2"));
-        e.tvToolRight.performClick();
+        Ui.tap(e.tvToolRight);
         Ui.waitFinishing(e);
 
         QiTaSheBeiBean b = equipment("CT机");

@@ -3,6 +3,7 @@ package com.priretec.xj.ui.activity;
 import com.priretec.xj.AppContext;
 import com.priretec.xj.common.APIClient;
 import com.priretec.xj.testing.Backend;
+import com.priretec.xj.testing.Ui;
 
 import io.ganguo.library.util.crypto.CyptoUtils;
 
@@ -35,7 +36,7 @@ public class ResetPwdActivityTest {
         activity.etOldPwd.setEditTextString(oldPwd);
         activity.etNewPwd.setEditTextString(newPwd);
         activity.etNewPwdAgain.setEditTextString(again);
-        activity.tvOk.performClick();
+        Ui.tap(activity.tvOk);
     }
 
     @Test

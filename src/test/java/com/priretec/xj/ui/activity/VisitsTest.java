@@ -104,21 +104,21 @@ public class VisitsTest {
         AddMovementMapTActivity m = Robolectric.buildActivity(AddMovementMapTActivity.class).setup().get();
         Ui.tapRow(m, "南山书城");
         assertEquals(22.533015, map(m).getLocationData().latitude, 1e-6);
-        m.tvToolRight.performClick();
+        Ui.tap(m.tvToolRight);
         Intent request = Ui.next(m, AddMovementTextActivity.class);
         AddMovementTextActivity t = Robolectric.buildActivity(AddMovementTextActivity.class, request).setup().get();
         assertEquals("广东省深圳市南山区桃园路南山书城", t.tvLocationDesc.getText().toString());
 
-        t.llMovementName.performClick();
+        Ui.tap(t.llMovementName);
         Intent pick = Ui.next(t, ChooseCustomerActivity.class);
         ChooseCustomerActivity customers = Robolectric.buildActivity(ChooseCustomerActivity.class, pick).setup().get();
         Ui.tapRow(customers, "深圳市南山区人民医院");
         Ui.answer(t, pick, customers);
-        t.llLinkmanName.performClick();
+        Ui.tap(t.llLinkmanName);
         pick = Ui.next(t, AddMovementHospitalInfoActivity.class);
         AddMovementHospitalInfoActivity contacts = Robolectric.buildActivity(AddMovementHospitalInfoActivity.class, pick).setup().get();
         Ui.tapRow(contacts, "黄丽");
-        contacts.tvToolRight.performClick();
+        Ui.tap(contacts.tvToolRight);
         Ui.answer(t, pick, contacts);
         View linkman = Ui.row(t, "黄丽");
         assertEquals("黄丽", ((TextView) linkman.findViewById(R.id.tv_linkman_name)).getText().toString());
@@ -149,7 +149,7 @@ public class VisitsTest {
                 .putExtra("fxway", "113.929912").putExtra("fyway", "22.533015").putExtra("address", "桃园路");
         AddMovementTextActivity t = Robolectric.buildActivity(AddMovementTextActivity.class, intent).setup().get();
         t.etMovmentAction.setText("路过");
-        t.llLinkmanName.performClick();
+        Ui.tap(t.llLinkmanName);
         assertEquals("请先选择客户！", ShadowToast.getTextOfLatestToast());
         Ui.tap(t.tvToolRight);
         Ui.waitLoaded();
@@ -168,7 +168,7 @@ public class VisitsTest {
 
         Ui.tap(row.findViewById(R.id.bt_delete));
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        confirm.getContentView().findViewById(R.id.popup_confirm).performClick();
+        Ui.tap(confirm.getContentView().findViewById(R.id.popup_confirm));
         Ui.waitForCount((RecyclerView) d.findViewById(R.id.rv_order_center), 1);
         assertNull(stored("XS001", "2025-06-12", "与经销商洽谈季度订货"));
         Backend.waitFor(new Backend.Condition() {
@@ -225,7 +225,7 @@ public class VisitsTest {
             }
         });
 
-        a.findViewById(R.id.ll_movment_list).performClick();
+        Ui.tap(a.findViewById(R.id.ll_movment_list));
         Intent day = Ui.next(a, MovementListMapActivity.class);
         assertEquals(today, day.getStringExtra("time"));
         assertEquals(1, day.getParcelableArrayListExtra("myMovementListDBeans").size());

@@ -65,7 +65,7 @@ public class WebPagesTest {
     public void thePrivacyPageShowsThePolicyAndItsToolbarClosesIt() {
         YinshiActivity y = Robolectric.buildActivity(YinshiActivity.class).setup().get();
         assertEquals("隐私政策", y.tvToolTitle.getText().toString());
-        y.toolbar.performClick();
+        Ui.tap(y.toolbar);
         assertTrue(y.isFinishing());
     }
 }

@@ -35,13 +35,13 @@ public class WritingReportsTest {
     public void aWrittenReportHeadsMyList() {
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class).setup().get();
         final ListView mine = ((ViewGroup) a.viewpager.getChildAt(0)).findViewById(R.id.customer_list);
-        a.ivToolMore.performClick();
+        Ui.tap(a.ivToolMore);
         ShowFragmentActivity w = Ui.open(a, ShowFragmentActivity.class);
         ((EditText) w.findViewById(R.id.et_content)).setText(NOTE);
-        w.tvToolRight.performClick();
+        Ui.tap(w.tvToolRight);
         assertEquals("请选择报告类型", ShadowToast.getTextOfLatestToast());
-        w.findViewById(R.id.byWeek).performClick();
-        w.tvToolRight.performClick();
+        Ui.tap(w.findViewById(R.id.byWeek));
+        Ui.tap(w.tvToolRight);
         Ui.waitFinishing(w);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 

@@ -404,7 +404,12 @@ public class AddOverHaulOrderActivity2 extends BaseActivity implements BottomSel
         }
         // The product list goes to the server as a JSON string.
         equipmentList=ZZCom.getGson().toJson(mProList);
-        appAddOverHaul();
+        // Photos go first because overhaulPhoto comes from the upload result.
+        if (urlList.size() > 0) {
+            postPhotos();
+        } else {
+            appAddOverHaul();
+        }
     }
     private void showDate() {
         // The picker is created once and reused, so later opens show the last chosen date.
@@ -506,11 +511,12 @@ public class AddOverHaulOrderActivity2 extends BaseActivity implements BottomSel
      */
     private void postPhotos() {
         // Uploads the local photo paths. On success the returned path string is kept in
-        // overhaulPhoto. On error the loading view is hidden and the message shown.
+        // overhaulPhoto and the order is sent. On error the loading view is hidden and the message shown.
         WorkOrderDataManager.getInstance().uploadPhotos(this, urlList).compose(bindToLifecycle()).subscribe(new BaseObserver<String>(mContext) {
             @Override
             public void onNext(String photos) {
                 overhaulPhoto = photos;
+                appAddOverHaul();
             }
 
             @Override
@@ -540,9 +546,8 @@ public class AddOverHaulOrderActivity2 extends BaseActivity implements BottomSel
     }
     public void appAddOverHaul(){
         showLoadingView();
-        // Argument order follows the service signature, with an empty string passed in the eighth
-        // slot.
-        APIClient.getInstance().getApiService().appAddOverHaul(equipmentList,fcode,contacts,contactWay,userAdvice,remarks,status,"",date_string).compose(new SchedulersTransformer()).compose(new ErrorTransformer<>()).compose(bindToLifecycle())
+        // Argument order follows the service signature.
+        APIClient.getInstance().getApiService().appAddOverHaul(equipmentList,fcode,contacts,contactWay,userAdvice,remarks,status,overhaulPhoto,date_string).compose(new SchedulersTransformer()).compose(new ErrorTransformer<>()).compose(bindToLifecycle())
             .subscribe(new BaseObserver<String>(mContext) {
                 @Override
                 public void onError(ExceptionHandle.ResponseThrowable e) {

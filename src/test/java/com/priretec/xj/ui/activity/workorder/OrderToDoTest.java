@@ -96,7 +96,7 @@ public class OrderToDoTest {
             orders = Robolectric.buildActivity(WorkerOrderActivity.class).setup().get();
         }
         orders.vpWorkOrder.setCurrentItem(tab);
-        Ui.row(orders, "NO:" + codes).findViewById(R.id.item).performClick();
+        Ui.tap(Ui.row(orders, "NO:" + codes).findViewById(R.id.item));
         final T todo = Ui.open(orders, screen);
         Backend.waitFor(new Backend.Condition() {
             @Override
@@ -193,7 +193,7 @@ public class OrderToDoTest {
         Ui.tap(todo.findViewById(R.id.addComParts));
         Intent request = Ui.next(todo, ChooseComPartsActivity.class);
         ChooseComPartsActivity parts = Robolectric.buildActivity(ChooseComPartsActivity.class, request).setup().get();
-        Ui.row(parts, "编码：P004").findViewById(R.id.addNumber).performClick();
+        Ui.tap(Ui.row(parts, "编码：P004").findViewById(R.id.addNumber));
         Ui.tap(parts.tvToolRight);
         Ui.answer(todo, request, parts);
         todo.orgEt.setText("更换主板");
@@ -227,7 +227,7 @@ public class OrderToDoTest {
     }
 
     @Test
-    public void overhaulOrderIsSignedWithAPictureAndGivenARunStateThenCompleted() {
+    public void overhaulOrderIsSignedWithAPictureAndGivenARunStateWhichAnEditKeepsThenCompleted() {
         String codes = "DR65-2410-0203";
         api.appAddOverHaul(device("E2001", codes), "KH00201", "陈建国", "13902000001", "", "", "1", "", "")
                 .blockingFirst();
@@ -243,6 +243,10 @@ public class OrderToDoTest {
 
         todo = open(0, codes, OverHaulOrderToDoActivity.class);
         addPhoto(todo);
+        save(todo, R.id.tv_tool_right1);
+        assertEquals("3", api.getOverhaulByFid(fid("2", codes)).blockingFirst().getResult().overhaul_process);
+
+        todo = open(0, codes, OverHaulOrderToDoActivity.class);
         save(todo, R.id.tv_tool_right);
         waitDone(codes);
         info = api.getOverhaulByFid(fid("2", codes)).blockingFirst().getResult();
@@ -257,9 +261,9 @@ public class OrderToDoTest {
         api.appAddMount(device("E1002", first), "KH00201", "黄丽", "13902000002", "", "", "").blockingFirst();
         MountOrderToDoActivity todo = open(2, first, MountOrderToDoActivity.class);
         View row = Ui.row(todo, first);
-        row.findViewById(R.id.addNumber).performClick();
-        row.findViewById(R.id.addNumber).performClick();
-        row.findViewById(R.id.editCode).performClick();
+        Ui.tap(row.findViewById(R.id.addNumber));
+        Ui.tap(row.findViewById(R.id.addNumber));
+        Ui.tap(row.findViewById(R.id.editCode));
         Intent request = Ui.next(todo, EditCodeActivity.class);
         EditCodeActivity editor = Robolectric.buildActivity(EditCodeActivity.class, request).setup().get();
         Backend.waitFor(new Backend.Condition() {

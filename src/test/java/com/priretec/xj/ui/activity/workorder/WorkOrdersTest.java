@@ -93,7 +93,7 @@ public class WorkOrdersTest {
         Ui.tapRow(picker, product);
         Ui.answer(add, request, picker);
 
-        Ui.row(add, product).findViewById(R.id.editCode).performClick();
+        Ui.tap(Ui.row(add, product).findViewById(R.id.editCode));
         request = Ui.next(add, EditCodeActivity.class);
         EditCodeActivity editor = Robolectric.buildActivity(EditCodeActivity.class, request).setup().get();
         final Dialog[] entry = new Dialog[1];
@@ -162,7 +162,7 @@ public class WorkOrdersTest {
         Ui.tap(add.findViewById(R.id.addComParts));
         Intent request = Ui.next(add, ChooseComPartsActivity.class);
         ChooseComPartsActivity parts = Robolectric.buildActivity(ChooseComPartsActivity.class, request).setup().get();
-        Ui.row(parts, "编码：P004").findViewById(R.id.addNumber).performClick();
+        Ui.tap(Ui.row(parts, "编码：P004").findViewById(R.id.addNumber));
         Ui.tap(parts.tvToolRight);
         Ui.answer(add, request, parts);
         assertEquals("配件信息:1件", add.peijianInfo.getText().toString());
@@ -186,7 +186,7 @@ public class WorkOrdersTest {
     }
 
     @Test
-    public void createsAnOverhaulOrderForTheCustomersEarlierDevicesInARunState() {
+    public void createsAnOverhaulOrderForTheCustomersEarlierDevicesInARunStateWithAPhoto() {
         openList("13800000002", "xj654321");
         api.addEsComCustomerPerson("203", "[{\"fcontacts\":\"周敏\",\"fcontactWay\":\"13857000011\"}]").blockingFirst();
         AddOverHaulOrderActivity2 add = add(0, AddOverHaulOrderActivity2.class);
@@ -194,6 +194,7 @@ public class WorkOrdersTest {
         Ui.tap(add.findViewById(R.id.historyData));
         assertEquals("BC53-2404-0101,BC53-2404-0102", text(Ui.row(add, "血细胞分析仪"), R.id.prodCodeEt));
         Ui.pick(add.findViewById(R.id.reason_ll), "带故障运行");
+        Ui.addPhoto(add, add.rvAddPic, "order");
         pickDate(add.tvChooseDate);
         submit(add);
 
@@ -201,14 +202,15 @@ public class WorkOrdersTest {
         WorkOrderInfo info = api.getOverhaulByFid(mine("2", "PM8-2205-0017,BC53-2404-0101,BC53-2404-0102").getFid())
                 .blockingFirst().getResult();
         assertEquals("2", info.overhaul_process);
+        assertTrue(info.overhaul_photo.startsWith("http"));
         assertEquals(Arrays.asList("BC53-2404-0101", "BC53-2404-0102"), info.equipmentList.get(1).codeList);
     }
 
     @Test
-    public void createsAMountOrder() {
-        openList("13800000001", "xj123456");
+    public void theServiceEngineerCreatesAMountOrderForHisCustomer() {
+        openList("13800000003", "xj888888");
         AddMountOrderActivity2 add = add(2, AddMountOrderActivity2.class);
-        chooseCustomer(add, "深圳市南山区人民医院", "黄丽");
+        chooseCustomer(add, "深圳市福田区第二人民医院", "赵刚");
         addProduct(add, "中央监护系统", "CMS2-2409-0005");
         pickDate(add.findViewById(R.id.tv_choose_date));
         submit(add);
@@ -285,7 +287,7 @@ public class WorkOrdersTest {
         orders.vpWorkOrder.setCurrentItem(1);
         waitForRepairRows(10, "深圳市南山区人民医院");
         Ui.pullUp((ViewGroup) ((View) repairList().getParent()), repairList());
-        waitForRepairRows(12, "杭州市西湖区中医院");
+        waitForRepairRows(13, "深圳市福田区第二人民医院");
 
         Ui.tap(orders.btn_chooce);
         Intent request = Ui.next(orders, ChooceTiaoJianActivity.class);
