@@ -45,7 +45,7 @@ public class PushTest {
     }
 
     @Test
-    public void anUmengMessageIsShownAndATapOpensTheScreenItsTypeNames() {
+    public void anUmengMessageIsShownAndATapOpensTheScreenItsTypeNamesAfterTheAppOrNot() {
         UMessage msg = new UMessage();
         msg.title = "维修工单";
         msg.text = "您有一张新的维修工单";
@@ -74,6 +74,11 @@ public class PushTest {
         msg.icon = "notice";
         PushAgent.clickNotification(msg);
         started(MessagesActivity.class);
+
+        msg.after_open = "go_app";
+        msg.icon = "mount";
+        PushAgent.clickNotification(msg);
+        assertEquals(2, started(OrderToDoActivity.class).getIntExtra("orderType", -1));
     }
 
     @Test
