@@ -5,10 +5,13 @@ import android.os.Looper;
 import com.priretec.xj.bean.User;
 import com.priretec.xj.common.APIClient;
 import com.priretec.xj.common.BaseResult;
+import com.priretec.xj.ui.LocationSource;
 
 import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -34,6 +37,7 @@ public final class Backend {
         // Requests the test before left running would meet this test's Chuck provider while it is set up.
         waitRequests();
         enableClicks();
+        newEventBus();
         Robolectric.setupContentProvider(ChuckContentProvider.class, "com.priretec.xj.chuck.provider");
     }
 
@@ -49,6 +53,22 @@ public final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The screens of the tests before stay registered on the default EventBus, the static bus the app posts to,
+     * and would reload on this test's events; this test gets a bus of its own, with the location source that
+     * AppContext registered on the old one.
+     */
+    private static void newEventBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        EventBus.getDefault().register(new LocationSource(RuntimeEnvironment.getApplication()));
     }
 
     /** Waits until no request is running, then lets the main looper take their answers. */
