@@ -166,6 +166,8 @@ public class MainScreenTest {
         View products = tab(1, FragmentProductList.class);
         assertEquals(View.GONE, main.toolbar.getVisibility());
         shown(products, "多参数监护仪");
+        // The tab asks for the first category twice; a late answer would replace the one tapped next.
+        Backend.waitRequests();
         Ui.tap(shown(products, "影像设备"));
         shown(products, "数字化X射线摄影系统");
         gone(products, "多参数监护仪");
