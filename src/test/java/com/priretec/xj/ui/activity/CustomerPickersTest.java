@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.priretec.xj.R;
 import com.priretec.xj.bean.ZZ_Customer;
@@ -21,12 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,8 +86,7 @@ public class CustomerPickersTest {
         }
         ChooseCustomerActivity c = Robolectric.buildActivity(ChooseCustomerActivity.class).setup().get();
         RecyclerView list = c.findViewById(R.id.rv_customer);
-        ((EditText) c.findViewById(R.id.et_search_content)).setText("福田社区诊所");
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Ui.search(c, "福田社区诊所");
         waitForRows(c, "福田社区诊所10", 10);
         Ui.pullUp((ViewGroup) c.findViewById(R.id.srl), list);
         waitForRows(c, "福田社区诊所12", 12);

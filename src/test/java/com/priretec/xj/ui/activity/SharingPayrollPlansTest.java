@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,8 +149,7 @@ public class SharingPayrollPlansTest {
             }
         }
         ChooseCustomerActivity search = Ui.open(main, ChooseCustomerActivity.class);
-        ((EditText) search.findViewById(R.id.et_search_content)).setText("湖滨");
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        Ui.search(search, "湖滨");
         Ui.tapRow(search, "湖滨社区诊所");
         Ui.next(search, HospitalInfoActivity.class);
     }
