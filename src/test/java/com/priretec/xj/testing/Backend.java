@@ -71,8 +71,12 @@ public final class Backend {
         EventBus.getDefault().register(new LocationSource(RuntimeEnvironment.getApplication()));
     }
 
-    /** Waits until no request is running, then lets the main looper take their answers. */
+    /**
+     * Lets the main looper start what it has posted, waits until no request is running, then lets the main
+     * looper take their answers.
+     */
     public static void waitRequests() {
+        shadowOf(Looper.getMainLooper()).idle();
         final Dispatcher calls = APIClient.getInstance().getOkHttpClient().dispatcher();
         waitFor(new Condition() {
             @Override
