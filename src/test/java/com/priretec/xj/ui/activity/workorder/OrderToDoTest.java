@@ -30,6 +30,7 @@ import com.priretec.xj.ui.activity.H5WebViewActivity;
 import com.priretec.xj.ui.activity.HospitalInfoActivity;
 import com.priretec.xj.ui.activity.SignatureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,12 @@ public class OrderToDoTest {
         Ui.allowPictures();
         api = APIClient.getInstance().getApiService();
         Backend.logIn("13800000001", "xj123456");
+    }
+
+    /** The to-do screens' requests still running would answer while Robolectric sets up the next test. */
+    @After
+    public void endRequests() {
+        Backend.waitRequests();
     }
 
     private static String device(String product, String codes) {
