@@ -46,13 +46,7 @@ public final class Backend {
      * next tests' clicks ignored, since the flag is static.
      */
     private static void enableClicks() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /**
@@ -61,14 +55,19 @@ public final class Backend {
      * AppContext registered on the old one.
      */
     private static void newEventBus() {
+        setStatic(EventBus.class, "defaultInstance", null);
+        EventBus.getDefault().register(new LocationSource(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Sets a library's private static field, which outlives each test. */
+    private static void setStatic(Class<?> owner, String name, Object value) {
         try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        EventBus.getDefault().register(new LocationSource(RuntimeEnvironment.getApplication()));
     }
 
     /**
