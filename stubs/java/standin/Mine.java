@@ -39,13 +39,18 @@ public final class Mine {
         return s(db, "introducePage");
     }
 
-    /** The messages sent to me, newest first, one page at a time. */
+    /** The messages sent to me, newest first, one page at a time; a work-order message answers its order's state. */
     private static Object appGetAllMessage(Req r) {
         String me = s(me(r), "userCode");
         List<JsonElement> rows = new ArrayList<JsonElement>();
         for (JsonElement e : list("messages")) {
             if (s(e, "receiver").equals(me)) {
-                rows.add(e);
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                JsonObject order = s(m, "ftype").matches("[2456]") ? find("workOrders", "fid", s(m, "fcontent")) : null;
+                if (order != null) {
+                    m.addProperty("result_final", s(order, "result_final"));
+                }
+                rows.add(m);
             }
         }
         Collections.sort(rows, new Comparator<JsonElement>() {

@@ -204,23 +204,33 @@ final class WorkOrders {
     }
 
     private static Object getRepairByFid(Req r) {
-        return order(r, "1");
+        return detail(r, "1");
     }
 
     private static Object getOverhaulByFid(Req r) {
-        return order(r, "2");
+        return detail(r, "2");
     }
 
     private static Object getMountByFid(Req r) {
-        return order(r, "3");
+        return detail(r, "3");
     }
 
     private static Object appGetDeliverByFid(Req r) {
-        return order(r, "4");
+        return detail(r, "4");
     }
 
     private static Object getXunZhengByFid(Req r) {
-        return order(r, "5");
+        return detail(r, "5");
+    }
+
+    /** The order as the detail screens show it: its run state (a code in the store) under its name in "WS". */
+    private static JsonObject detail(Req r, String type) {
+        JsonObject o = order(r, type).deepCopy();
+        JsonObject state = find(db.getAsJsonObject("globals").getAsJsonArray("WS"), "fvalue", s(o, "overhaul_process"));
+        if (state != null) {
+            o.addProperty("overhaul_process", s(state, "fname"));
+        }
+        return o;
     }
 
     private static Object deleteWorkByState(Req r) {
@@ -263,9 +273,14 @@ final class WorkOrders {
         return edit(r, "5");
     }
 
-    /** Saves what was posted over the order, as creating does; its state stays. */
+    /** Saves what was posted over the order, as creating does; its state, and its run state if none is posted, stay. */
     private static Object edit(Req r, String type) {
-        fill(mine(r, type), r);
+        JsonObject o = mine(r, type);
+        String process = s(o, "overhaul_process");
+        fill(o, r);
+        if (r.get("overhaul_process").isEmpty()) {
+            o.addProperty("overhaul_process", process);
+        }
         return done(r, "修改成功");
     }
 

@@ -69,7 +69,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void opensATextMessageInItsPageAndAWorkOrderMessageInItsOrderWhichICanComplete() {
+    public void opensATextMessageInItsPageAndAWorkOrderMessageInItsOrderWhichICanCompleteOnce() {
         MessagesActivity m = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         View row = Ui.row(m, "五一假期安排");
         assertNotNull(Ui.find(row, "五一假期为5月1日至5月5日，请提前安排好客户拜访。"));
@@ -87,6 +87,11 @@ public class MessagesTest {
         Ui.tapRow(m, "检修工单待处理");
         OrderToDoActivity2 overhaul = Ui.open(m, OrderToDoActivity2.class);
         Ui.row(overhaul, "DR65-2311-0008");
+        assertEquals("检  修  人：", ((TextView) overhaul.findViewById(R.id.typeOrderName)).getText().toString());
+        assertEquals(overhaul.findViewById(R.id.doneName).getParent(), overhaul.findViewById(R.id.typeOrderName).getParent());
+        assertEquals("检修时间：", ((TextView) overhaul.findViewById(R.id.typtOrderDoTime)).getText().toString());
+        assertEquals(overhaul.findViewById(R.id.doneTime).getParent(), overhaul.findViewById(R.id.typtOrderDoTime).getParent());
+        assertEquals("正常运行", ((TextView) overhaul.findViewById(R.id.overhaulProcess)).getText().toString());
         Ui.tap(overhaul.findViewById(R.id.tv_tool_right));
         Ui.waitFinishing(overhaul);
         List<String> done = new ArrayList<>();
@@ -95,5 +100,10 @@ public class MessagesTest {
             done.add(o.getEquipment_code());
         }
         assertTrue(done.contains("DR65-2311-0008"));
+
+        m = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+        Ui.tapRow(m, "检修工单待处理");
+        overhaul = Ui.open(m, OrderToDoActivity2.class);
+        assertEquals(View.GONE, overhaul.findViewById(R.id.tv_tool_right).getVisibility());
     }
 }

@@ -240,7 +240,13 @@ public class OrderToDoActivity extends BaseActivity {
                     @Override
                     public void onNext(WorkOrderInfo data) {
                         // The detail comes as WorkOrderInfo; this screen reads it under OrderInfo's names.
+                        // OrderInfo carries one device, so the detail's first one fills it.
                         OrderInfo orderInfo = ZZCom.getGson().fromJson(ZZCom.getGson().toJson(data), OrderInfo.class);
+                        if (data.equipmentList != null && !data.equipmentList.isEmpty()) {
+                            orderInfo.equipment_name = data.equipmentList.get(0).equipmentName;
+                            orderInfo.equipment_model = data.equipmentList.get(0).equipmentModel;
+                            orderInfo.setEquipmentCode(data.equipmentList.get(0).equipmentCode);
+                        }
                         hideLoadingView();
                         // The unbinder sets the views to null, so a reply that arrives after
                         // unbinding returns here before touching any view.

@@ -115,7 +115,8 @@ public class OverHaulOrderToDoActivity extends BaseActivity implements BottomSel
             contactWay;
     private String overhaul_process;
     /**
-     * Holds the loaded run state until another is picked in BottomSelctFragment7; an edit sends it.
+     * Stays "" until a status is picked in BottomSelctFragment7; it is sent as it stands either
+     * way.
      */
     private String status = "";
     /**
@@ -394,7 +395,6 @@ public class OverHaulOrderToDoActivity extends BaseActivity implements BottomSel
         }
         zAdapter.resetData(equipmentList);
         overhaul_process = t.overhaul_process;
-        status = overhaul_process;
         spinner_reason.setText(overhaul_process);
         doneName.setText(t.fname);
         wpName.setText(t.full_name);

@@ -245,15 +245,15 @@ public class OrderToDoTest {
         Ui.answerPicker(todo, Ui.image("signature"));
         save(todo, R.id.tv_tool_right1);
         WorkOrderInfo info = api.getOverhaulByFid(fid("2", codes)).blockingFirst().getResult();
-        assertEquals("3", info.overhaul_process);
+        assertEquals("停机", info.overhaul_process);
         assertTrue(info.signPhoto.startsWith("http"));
 
         todo = open(0, codes, OverHaulOrderToDoActivity.class);
         addPhoto(todo);
         save(todo, R.id.tv_tool_right1);
-        assertEquals("3", api.getOverhaulByFid(fid("2", codes)).blockingFirst().getResult().overhaul_process);
 
         todo = open(0, codes, OverHaulOrderToDoActivity.class);
+        assertEquals("停机", ((TextView) todo.findViewById(R.id.spinner_reason)).getText().toString());
         save(todo, R.id.tv_tool_right);
         waitDone(codes);
         info = api.getOverhaulByFid(fid("2", codes)).blockingFirst().getResult();
@@ -399,6 +399,9 @@ public class OrderToDoTest {
             }
         });
         assertEquals("配电到位", todo.tvRemarks.getText().toString());
+        assertEquals("中央监护系统", todo.tvEquipmentName.getText().toString());
+        assertEquals("CMS-2000", todo.tvEquipmentModel.getText().toString());
+        assertEquals(codes, todo.tvEquipmentCode.getText().toString());
         addPhoto(todo);
         save(todo, R.id.tv_tool_right);
         assertTrue(api.getMountByFid(fid).blockingFirst().getResult().mount_photo.startsWith("http"));

@@ -201,7 +201,7 @@ public class WorkOrdersTest {
         listed(0, "PM8-2205-0017,BC53-2404-0101,BC53-2404-0102");
         WorkOrderInfo info = api.getOverhaulByFid(mine("2", "PM8-2205-0017,BC53-2404-0101,BC53-2404-0102").getFid())
                 .blockingFirst().getResult();
-        assertEquals("2", info.overhaul_process);
+        assertEquals("带故障运行", info.overhaul_process);
         assertTrue(info.overhaul_photo.startsWith("http"));
         assertEquals(Arrays.asList("BC53-2404-0101", "BC53-2404-0102"), info.equipmentList.get(1).codeList);
     }
