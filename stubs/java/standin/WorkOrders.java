@@ -275,12 +275,10 @@ final class WorkOrders {
 
     /** Saves what was posted over the order, as creating does; its state, and its run state if none is posted, stay. */
     private static Object edit(Req r, String type) {
-        JsonObject o = mine(r, type);
-        String process = s(o, "overhaul_process");
-        fill(o, r);
         if (r.get("overhaul_process").isEmpty()) {
-            o.addProperty("overhaul_process", process);
+            r.p.remove("overhaul_process");
         }
+        fill(mine(r, type), r);
         return done(r, "修改成功");
     }
 

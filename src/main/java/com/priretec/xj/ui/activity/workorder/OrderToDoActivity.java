@@ -18,6 +18,7 @@ import com.priretec.xj.AppContext;
 import com.priretec.xj.R;
 import com.priretec.xj.bean.workorder.OrderInfo;
 import com.priretec.xj.bean.workorder.WorkOrderInfo;
+import com.priretec.xj.bean.workorder.WorkPro;
 import com.priretec.xj.common.net.BaseObserver;
 import com.priretec.xj.common.net.ExceptionHandle;
 import com.priretec.xj.event.BusEvent;
@@ -243,9 +244,10 @@ public class OrderToDoActivity extends BaseActivity {
                         // OrderInfo carries one device, so the detail's first one fills it.
                         OrderInfo orderInfo = ZZCom.getGson().fromJson(ZZCom.getGson().toJson(data), OrderInfo.class);
                         if (data.equipmentList != null && !data.equipmentList.isEmpty()) {
-                            orderInfo.equipment_name = data.equipmentList.get(0).equipmentName;
-                            orderInfo.equipment_model = data.equipmentList.get(0).equipmentModel;
-                            orderInfo.setEquipmentCode(data.equipmentList.get(0).equipmentCode);
+                            WorkPro first = data.equipmentList.get(0);
+                            orderInfo.equipment_name = first.equipmentName;
+                            orderInfo.equipment_model = first.equipmentModel;
+                            orderInfo.setEquipmentCode(first.equipmentCode);
                         }
                         hideLoadingView();
                         // The unbinder sets the views to null, so a reply that arrives after
