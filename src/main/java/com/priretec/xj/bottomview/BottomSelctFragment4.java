@@ -113,9 +113,9 @@ public class BottomSelctFragment4 extends DialogFragment {
             public void convert(ZZ_RecycleAdapter.ViewHolder holder, final CustomerType mt) {
                 final CheckedTextView ctv= (CheckedTextView) holder.getView(R.id.tvSelect);
                 ctv.setText(mt.fname);
-                // A row is checked only when its fname is non-empty and its fvalue equals id. A
-                // row with an empty name is never checked.
-                if (!TextUtils.isEmpty(mt.fname) && mt.fvalue!=null && mt.fvalue.equals(id)) {
+                // A row is checked only when its fname and fvalue are non-empty and its fvalue
+                // equals id. A row with an empty name or value is never checked.
+                if (!TextUtils.isEmpty(mt.fname) && !TextUtils.isEmpty(mt.fvalue) && mt.fvalue.equals(id)) {
                     ctv.setChecked(true);
                     lastCtv = ctv;
                 } else {
