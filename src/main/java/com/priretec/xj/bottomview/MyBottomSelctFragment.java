@@ -156,7 +156,7 @@ public class MyBottomSelctFragment<T> extends DialogFragment {
     }
 
     public void setFromWhich(int from) {
-        this.title = title;
+        this.from = from;
 
     }
 
