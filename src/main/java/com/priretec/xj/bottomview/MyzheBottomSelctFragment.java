@@ -220,7 +220,7 @@ public class MyzheBottomSelctFragment<T> extends DialogFragment {
     }
 
     public void setFromWhich(int from) {
-        this.title = title;
+        this.from = from;
 
     }
 
