@@ -120,6 +120,6 @@ public final class APIClient {
      * 系统属性 xj.api.base 可把所有请求（含绝对地址的版本检查）指向另一台服务器
      */
     public String getBaseUrl() {
-        return System.getProperty(BASE_URL_PROPERTY, BASE_URL_TEST);
+        return System.getProperty(BASE_URL_PROPERTY, BASE_URL);
     }
 }
