@@ -35,6 +35,10 @@ public class UploadFileTools {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (null != listener) {
+                listener.onUploadFail();
+            }
+            return;
         }
 
         RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
@@ -81,6 +85,10 @@ public class UploadFileTools {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (null != listener) {
+                listener.onUploadFail();
+            }
+            return;
         }
 
         RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
@@ -119,6 +127,10 @@ public class UploadFileTools {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (null != listener) {
+                listener.onUploadFail();
+            }
+            return;
         }
 
         RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);

@@ -511,6 +511,9 @@ private void getPotoInfoNetworkRequests(String photoPath) {
         bos.close();
     }catch (IOException e){
         e.printStackTrace();
+        hideLoadingView();
+        UIHelper.toastMessage(AddContactActivity.this, "上传失败");
+        return;
     }
     RequestBody body = RequestBody.create(MultipartBody.FORM, file);
     // The server reads the image from the multipart field "upload".

@@ -1638,6 +1638,9 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            hideLoadingView();
+            UIHelper.toastMessage(this, "上传失败");
+            return;
         }
         RequestBody requestFile = RequestBody.create(MultipartBody.FORM, mFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", mFile.getName(), requestFile);
