@@ -26,16 +26,15 @@ public class RetryWhenTokenInvalidFunc implements Function<Observable<? extends 
                     if (responseThrowable.code == 401) {
                         User user = AppContext.getInstance().getUser_2();
                         if (user != null) {
-                            APIClient.getInstance().getApiService().login(user.getAccountName(),user.getPwd())
+                            return APIClient.getInstance().getApiService().login(user.getAccountName(),user.getPwd())
                                     .compose(new SchedulersTransformer())
-                                    .subscribe(new Consumer<BaseResult<User>>() {
+                                    .doOnNext(new Consumer<BaseResult<User>>() {
                                         @Override
                                         public void accept(BaseResult<User> resultBean) throws Exception {
                                             //token刷新后要重新保存
                                             AppContext.getInstance().setToken(resultBean.getResult().getToken());
                                         }
                                     });
-                            return Observable.just(true);
                         }
                         return Observable.error(throwable);
                     }
