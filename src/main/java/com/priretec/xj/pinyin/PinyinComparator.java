@@ -28,7 +28,9 @@ public class PinyinComparator implements Comparator<ZZ_Customer> {
      * String order, e.g. "A" before "B".
      */
     public int compare(ZZ_Customer o1, ZZ_Customer o2) {  
-        if (o1.getLetters().equals("@")  
+        if (o1.getLetters().equals(o2.getLetters())) {
+            return 0;
+        } else if (o1.getLetters().equals("@")  
                 || o2.getLetters().equals("#")) {  
             return -1;  
         } else if (o1.getLetters().equals("#")  
