@@ -25,7 +25,7 @@ public class CustomNotificationClickHandler extends UmengNotificationClickHandle
     public void dealWithCustomAction(Context context, UMessage msg) {
         // type must be non-null, because a switch on a null String throws NullPointerException.
         if (msg != null) {
-            String type = msg.icon;
+            String type = msg.icon == null ? "" : msg.icon;
             String orderId = msg.sound;
             String orderStatus = msg.url;
             // FLAG_ACTIVITY_NEW_TASK is set in every branch because the given Context is not an
@@ -74,7 +74,7 @@ public class CustomNotificationClickHandler extends UmengNotificationClickHandle
     public void launchApp(Context context, UMessage msg) {
         super.launchApp(context, msg);
         if (msg != null) {
-            String type = msg.icon;
+            String type = msg.icon == null ? "" : msg.icon;
             String orderId = msg.sound;
             String orderStatus = msg.url;
             Intent intent = new Intent();

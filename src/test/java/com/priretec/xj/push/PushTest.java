@@ -74,11 +74,17 @@ public class PushTest {
         msg.icon = "notice";
         PushAgent.clickNotification(msg);
         started(MessagesActivity.class);
+        msg.icon = null;
+        PushAgent.clickNotification(msg);
+        started(MessagesActivity.class);
 
         msg.after_open = "go_app";
         msg.icon = "mount";
         PushAgent.clickNotification(msg);
         assertEquals(2, started(OrderToDoActivity.class).getIntExtra("orderType", -1));
+        msg.icon = null;
+        PushAgent.clickNotification(msg);
+        started(MessagesActivity.class);
     }
 
     @Test
