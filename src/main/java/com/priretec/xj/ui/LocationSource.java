@@ -42,6 +42,7 @@ public class LocationSource extends BDAbstractLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation bdLocation) {
+        locationClient.stop();
         int type = bdLocation.getLocType();
         if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
                 && type != BDLocation.TypeOffLineLocation) {
