@@ -113,6 +113,12 @@ public class AboutActivity extends BaseActivity {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed request leaves both version rows as the layout declared them.
+                    }
                 });
     }
 
@@ -151,8 +157,11 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the dialog reference when the screen is destroyed.
+        // Closes the dialog and drops its reference when the screen is destroyed.
         if (qrCodeImageDialog != null) {
+            if (qrCodeImageDialog.isShowing()) {
+                qrCodeImageDialog.dismiss();
+            }
             qrCodeImageDialog = null;
         }
     }
