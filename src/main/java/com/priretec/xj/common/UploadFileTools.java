@@ -77,7 +77,7 @@ public class UploadFileTools {
 
     public static void uploadYY(Activity activity, String filePath, OnUploadListener listener) {
         Bitmap bm = ImageUtils.getZoomBitmap(filePath, 500);
-        File file = new File(filePath);
+        File file = new File(activity.getCacheDir(), new File(filePath).getName());
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);

@@ -503,7 +503,7 @@ private void getPotoInfoNetworkRequests(String photoPath) {
     //把裁剪后的图片转换成file  传给后台
     Bitmap bitmap = (ImageUtils.getZoomBitmap(photoPath, 500));
 
-    File file = new File(photoPath);
+    File file = new File(getCacheDir(), new File(photoPath).getName());
     try{
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
