@@ -249,10 +249,11 @@ public class AddCustomerActivity extends BaseActivity implements BottomSelctFrag
 				.compose(new ErrorTransformer<>())
 				.compose(bindToLifecycle())
 				.subscribe(new BaseObserver<List<CustomerType>>(this) {
-					// A failed customer-type load is silently ignored, so the type picker never
-					// opens.
+					// A failed customer-type load shows the error message, and the type picker
+					// then does not open.
 					@Override
 					public void onError(ExceptionHandle.ResponseThrowable e) {
+						UIHelper.toastMessage(AddCustomerActivity.this, e.message);
 					}
 
 					@Override

@@ -220,7 +220,7 @@ public class UpdateCustomerActivity extends BaseActivity implements BottomSelctF
     @Override
     protected void initData() {
         // Only the record request drives the loading view. The five list requests run alongside it
-        // and update silently.
+        // and update silently, except that a failed customer-type load shows its error.
         showLoadingView();
         APIClient.getInstance().getApiService()
                 .getCustomerById(fid)
@@ -247,6 +247,7 @@ public class UpdateCustomerActivity extends BaseActivity implements BottomSelctF
                 .subscribe(new BaseObserver<List<CustomerType>>(this) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
+                        UIHelper.toastMessage(UpdateCustomerActivity.this, e.message);
                     }
 
                     @Override
