@@ -133,6 +133,7 @@ public class AddMovementActivity extends BaseActivity {
         rlLinkman.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data; modes 2 and 3 and the contact picker fill it later.
         myMovementLinkmanAdapter = new MyMovementLinkmanAdapter(R.layout.item_add_movement_linkman_info, null);
+        rlLinkman.setAdapter(myMovementLinkmanAdapter);
         switch (type) {
 //            进入当前位置显示
             case 1:
@@ -338,7 +339,7 @@ public class AddMovementActivity extends BaseActivity {
         // Sends longitude before latitude, as held in fxway and fyway. An empty location text is
         // replaced by a fixed failure message.
         APIClient.getInstance().getApiService().addMovement(etMovmentAction.getText().toString(), code, tvMovementTime.getText().toString(),
-                fxway, fyway, tvLocationDesc.getText().toString().length() > 0 ? tvLocationDesc.getText().toString() : "定位失败", null
+                fxway, fyway, tvLocationDesc.getText().toString().length() > 0 ? tvLocationDesc.getText().toString() : "定位失败", psersonId.length() > 0 ? psersonId : null
         ).compose(new SchedulersTransformer()).compose(new ErrorTransformer<String>()).compose(bindToLifecycle()).subscribe(new BaseObserver<String>(this) {
             @Override
             public void onNext(String s) {
@@ -393,6 +394,9 @@ public class AddMovementActivity extends BaseActivity {
         /**
          * 地图中心设置（根据经纬度）
          */
+        if (baiduMap == null) {
+            return;
+        }
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.target(point).zoom(z);
         myselfU = MapStatusUpdateFactory.newMapStatus(builder.build());
@@ -440,6 +444,10 @@ public class AddMovementActivity extends BaseActivity {
         super.onDestroy();
         // Turns off the location layer before the map view is destroyed; bmapView is then nulled,
         // and the listener ignores fixes after that.
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(false);
         }
@@ -524,6 +532,7 @@ public class AddMovementActivity extends BaseActivity {
                 case REQUEST_CODE_GET_LINKMAN:
                     // Each contact result replaces the shown list instead of adding to it.
                     list.clear();
+                    psersonId = "";
                     List<Contact> filteredModelList = (List<Contact>) data.getSerializableExtra("fname");
                     for (Contact items : filteredModelList) {
                         if (items.isChoose) {
