@@ -120,6 +120,9 @@ public class AddMovementMapActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Goes back to the most recent fix. ll is only set once a fix has arrived.
+                if (ll == null) {
+                    return;
+                }
                 setMapCenterPoint(ll, 17);
             }
         });
@@ -227,6 +230,10 @@ public class AddMovementMapActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
         // The location layer is disabled before the MapView is destroyed and released.
         if (baiduMap != null) {
             baiduMap.setMyLocationEnabled(false);

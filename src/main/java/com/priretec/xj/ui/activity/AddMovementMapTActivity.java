@@ -108,6 +108,9 @@ public class AddMovementMapTActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Re-centres on the most recent fix at the same zoom, 17, that initView sets.
+                if (ll == null) {
+                    return;
+                }
                 setMapCenterPoint(ll,17);
             }
         });
