@@ -136,6 +136,8 @@ public class AddMovementMapActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Until the first fix, fxway and fyway are still "" and address is null.
+                if (ll == null)
+                    return;
                 AddMovementTextActivity.launchActivity(AddMovementMapActivity.this,1,fxway,fyway,address,null);
             }
         });

@@ -124,6 +124,8 @@ public class AddMovementMapTActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Before the first fix, fxway and fyway are still "" and address is null.
+                if (ll == null)
+                    return;
                 AddMovementTextActivity.launchActivity(AddMovementMapTActivity.this, 1, fxway, fyway, address + allOrderAdapter.getAddress(), null);
 
             }
@@ -223,6 +225,10 @@ public class AddMovementMapTActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myLocationListener);
+            mLocationClient.stop();
+        }
         // 退出时关闭定位图层
         if (baiduMap != null)
             baiduMap.setMyLocationEnabled(false);
