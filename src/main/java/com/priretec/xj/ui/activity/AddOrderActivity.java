@@ -1483,15 +1483,14 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void getNetworkData(final int id) {
-        // The shared map is cleared and reused for the installment request. This only runs after
-        // the order itself has been saved and its fid returned. From here on the map no longer
-        // holds the order fields.
-        map.clear();
-        map.put("oid", id);
+        // The installment request uses its own map. This only runs after the order itself has
+        // been saved and its fid returned. The order fields stay in map.
+        Map installMap = new HashMap();
+        installMap.put("oid", id);
         // The plan is sent as the list's toString text, together with the saved order's id.
-        map.put("instalmentPlans", orderInstallmentBeans.toString());
-        Log.e("map", map.toString());
-        APIClient.getInstance().getApiService().addOrderInstallment(map)
+        installMap.put("instalmentPlans", orderInstallmentBeans.toString());
+        Log.e("map", installMap.toString());
+        APIClient.getInstance().getApiService().addOrderInstallment(installMap)
                 .compose(new SchedulersTransformer()).compose(new ErrorTransformer<String>())
                 .compose(bindToLifecycle())
 
@@ -1627,6 +1626,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
         Bitmap bm = ImageUtils.getZoomBitmap(path, 500);
 
         if (bm == null) {
+            hideLoadingView();
             return;
         }
         File mFile = new File(path);
