@@ -189,8 +189,8 @@ public class AddContactActivity extends BaseActivity implements BottomSelctFragm
     @Override
     protected void initData() {
 
-        // Both lists stay null until their response arrives. Errors are ignored, so after a
-        // failure the matching picker simply does not open.
+        // Both lists stay null until their response arrives. An error is shown, and after a
+        // failure the matching picker does not open.
         APIClient.getInstance().getApiService().getComLevel(mType)
                 .compose(new SchedulersTransformer())
                 .compose(new ErrorTransformer<>())
@@ -203,7 +203,7 @@ public class AddContactActivity extends BaseActivity implements BottomSelctFragm
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {
-
+                        UIHelper.toastMessage(AddContactActivity.this, throwable.message);
                     }
                 });
 
@@ -219,7 +219,7 @@ public class AddContactActivity extends BaseActivity implements BottomSelctFragm
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {
-
+                        UIHelper.toastMessage(AddContactActivity.this, throwable.message);
                     }
                 });
     }

@@ -226,8 +226,8 @@ public class AddQiTaSheBeiActivity extends BaseActivity implements BottomSelctFr
 
     @Override
     protected void initData() {
-        // The department list is loaded once. Errors are ignored, so doctorLevelList2 stays null
-        // and tapping the department field does nothing.
+        // The department list is loaded here. On error a message is shown, doctorLevelList2 stays
+        // null and tapping the department field loads it again.
         APIClient.getInstance().getApiService().getComOffice()
                 .compose(new SchedulersTransformer())
                 .compose(new ErrorTransformer<List<DoctorLevel>>())
@@ -236,7 +236,7 @@ public class AddQiTaSheBeiActivity extends BaseActivity implements BottomSelctFr
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable error) {
-
+                        UIHelper.toastMessage(AddQiTaSheBeiActivity.this, error.message);
                     }
 
                     @Override
@@ -260,6 +260,8 @@ public class AddQiTaSheBeiActivity extends BaseActivity implements BottomSelctFr
                     // Marks the current department code as selected in the picker.
                     selctFragment5.setCheckPosition(departmentCode);
                     selctFragment5.show(getFragmentManager(), "bottomFragment6");
+                } else {
+                    initData();
                 }
                 break;
             case R.id.tv_choose_date:

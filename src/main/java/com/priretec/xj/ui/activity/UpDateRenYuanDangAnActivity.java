@@ -122,8 +122,8 @@ public class UpDateRenYuanDangAnActivity extends BaseActivity implements BottomS
     }
 
     /**
-     * Stays null until getComLevel succeeds. Errors are ignored, so the post picker simply does
-     * not open.
+     * Stays null until getComLevel succeeds. An error is shown, and the post picker does not
+     * open.
      */
     List<DoctorLevel> doctorLevelList1;
 
@@ -149,7 +149,7 @@ public class UpDateRenYuanDangAnActivity extends BaseActivity implements BottomS
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {
-
+                        UIHelper.toastMessage(UpDateRenYuanDangAnActivity.this, throwable.message);
                     }
                 });
     }

@@ -215,8 +215,8 @@ public class UpdateContactActivity extends BaseActivity implements BottomSelctFr
 
     @Override
     protected void initData() {
-        // The two lists load independently. An error is not reported, so that list stays null and
-        // its picker never opens.
+        // The two lists load independently. An error is shown, and that list stays null and its
+        // picker does not open.
         APIClient.getInstance().getApiService().getComLevel(mType).compose(new SchedulersTransformer()).compose(new ErrorTransformer<List<DoctorLevel>>())
                 .compose(bindToLifecycle()).subscribe(new BaseObserver<List<DoctorLevel>>(this) {
 
@@ -227,7 +227,7 @@ public class UpdateContactActivity extends BaseActivity implements BottomSelctFr
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                UIHelper.toastMessage(UpdateContactActivity.this, e.message);
             }
         });
         APIClient.getInstance().getApiService().getComOffice().compose(new SchedulersTransformer()).compose(new ErrorTransformer<List<DoctorLevel>>())
@@ -241,7 +241,7 @@ public class UpdateContactActivity extends BaseActivity implements BottomSelctFr
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                UIHelper.toastMessage(UpdateContactActivity.this, e.message);
             }
         });
     }
