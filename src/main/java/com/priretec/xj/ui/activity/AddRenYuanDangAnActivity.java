@@ -135,11 +135,11 @@ public class AddRenYuanDangAnActivity extends BaseActivity implements BottomSelc
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<List<DoctorLevel>>(this) {
 
-                    // Errors are ignored here, so doctorLevelList1 stays null and the post picker
-                    // never opens.
+                    // On error a message is shown and doctorLevelList1 stays null until a later
+                    // load succeeds.
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {
-
+                        UIHelper.toastMessage(AddRenYuanDangAnActivity.this, throwable.message);
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class AddRenYuanDangAnActivity extends BaseActivity implements BottomSelc
                 break;
             case R.id.zhiwuEt:// 职位
                 // The post picker opens only after getComLevel has delivered a list. Before that,
-                // or after a failed load, a tap does nothing.
+                // or after a failed load, a tap requests the list again.
                 if (doctorLevelList1 != null) {
                     BottomSelctFragment6 bottomSelctFragment6 = new BottomSelctFragment6();
                     bottomSelctFragment6.setTitle("请选择职务");
@@ -175,6 +175,8 @@ public class AddRenYuanDangAnActivity extends BaseActivity implements BottomSelc
                     // Passing the current id lets the picker mark the previous choice.
                     bottomSelctFragment6.setCheckPosition(companyPostId);
                     bottomSelctFragment6.show(getFragmentManager(), "bottomFragment6");
+                } else {
+                    initData();
                 }
                 break;
         }
