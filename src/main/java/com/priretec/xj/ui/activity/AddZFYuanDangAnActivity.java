@@ -50,8 +50,8 @@ public class AddZFYuanDangAnActivity extends BaseActivity implements BottomSelct
     EditText et_tips;
     TextView areaTv;
     /**
-     * Stays null until getComLevel answers. On error it stays null, so the post picker never
-     * opens.
+     * Stays null until getComLevel answers. On error it stays null, and a tap on the post field
+     * requests it again.
      */
     List<DoctorLevel> doctorLevelList1;
     private BottomDialog dialog;
@@ -118,11 +118,11 @@ public class AddZFYuanDangAnActivity extends BaseActivity implements BottomSelct
                 .compose(new ErrorTransformer<>())
                 .compose(bindToLifecycle())
                 .subscribe(new BaseObserver<List<DoctorLevel>>(this) {
-                    // Left empty: no toast is shown, and doctorLevelList1 keeps its previous
+                    // Shows the error in a toast, and doctorLevelList1 keeps its previous
                     // value.
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
-
+                        UIHelper.toastMessage(AddZFYuanDangAnActivity.this, responseThrowable.message);
                     }
 
                     @Override
@@ -171,7 +171,8 @@ public class AddZFYuanDangAnActivity extends BaseActivity implements BottomSelct
                 chooseCustomerAddress();
                 break;
             case R.id.zhiwuEt:
-                // A tap before the list has loaded, or after the load failed, does nothing.
+                // A tap before the list has loaded does nothing; after a failed load, a tap
+                // requests the list again.
                 if (doctorLevelList1 != null) {
                     BottomSelctFragment6 bottomSelctFragment6 = new BottomSelctFragment6();
                     bottomSelctFragment6.setTitle("请选择职务");
@@ -182,6 +183,8 @@ public class AddZFYuanDangAnActivity extends BaseActivity implements BottomSelct
                     // Preselects the previous choice. It is "" before the first pick.
                     bottomSelctFragment6.setCheckPosition(companyPostId);
                     bottomSelctFragment6.show(getFragmentManager(), "bottomFragment6");
+                } else {
+                    initData();
                 }
 
                 break;
