@@ -169,9 +169,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /** Ends a refresh; {@code success} only tells the library's header which text to show. */
+    public void finishRefresh(boolean success) {
+        finishRefresh();
+    }
+
     @Override
     public void finishLoadMore() {
         finishLoadMore(0, true, false);
+    }
+
+    public void finishLoadMore(boolean success) {
+        finishLoadMore(0, success, false);
+    }
+
+    /** Turns pulling up for more on again after a load said there was no more data, or off. */
+    public void setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
     }
 
     @Override

@@ -246,24 +246,36 @@ public class ChCustomerActivity extends BaseActivity {
      * fname查询名字
      */
     public void getCustomers(String fname) {
+        final int reqPage = page;
         APIClient.getInstance().getApiService().getCustomerApp(page, DEFAULT_PAGE_SIZE, fname, customerType + "", ftypes)
                 .compose(new SchedulersTransformer()).compose(new ErrorTransformer<CustomerList>())
                 .compose(this.<CustomerList>bindToLifecycle())
                 .subscribe(new BaseObserver<CustomerList>(mContext) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
-                        srl.finishRefresh();
-                        adapter.reset();
+                        if (reqPage == 1) {
+                            srl.finishRefresh();
+                            adapter.reset();
+                        } else {
+                            if (reqPage == page) {
+                                page--;
+                            }
+                            srl.finishLoadMore(false);
+                        }
                     }
 
                     @Override
                     public void onNext(CustomerList customerList) {
                         // Page 1 replaces the list and later pages append. For example, if page 3
                         // returns 4 rows, then 4 < 10, so load-more is closed with noMoreData set.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             srl.finishRefresh();
                             adapter.resetData(customerList.customerList);
                         } else {
+                            if (reqPage != page) {
+                                srl.finishLoadMore();
+                                return;
+                            }
                             adapter.addData(customerList.customerList);
                             if (customerList.customerList.size() < DEFAULT_PAGE_SIZE) {
                                 // The arguments are a 10 ms delay, success, and noMoreData = true.
