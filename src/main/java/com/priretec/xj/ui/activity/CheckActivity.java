@@ -141,12 +141,16 @@ Toolbar toolbar;
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         UIHelper.toastMessage(getBaseContext(), e.message);
                         // The retry text shows only when nothing has loaded yet. With rows already
-                        // on screen, an error leaves them and only toasts.
+                        // on screen, an error leaves them, toasts and closes the load-more footer.
                         if (data == null || data.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
                             emptyView.findViewById(R.id.tv_empty).setVisibility(View.VISIBLE);
                             TextView tvEmpty=(TextView) emptyView.findViewById(R.id.tv_empty);
                             tvEmpty.setText("点击重试");
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
