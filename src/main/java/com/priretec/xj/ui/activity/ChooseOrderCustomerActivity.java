@@ -49,6 +49,7 @@ public class ChooseOrderCustomerActivity extends BaseActivity {
     TextView tvEmpty;
     private Context mContext = this;
     private int page;
+    private int requestSeq;
     private String fname = "";
     private String ftypes = "";//1.共享客户   2.申请客户'  单选
 
@@ -297,6 +298,8 @@ public class ChooseOrderCustomerActivity extends BaseActivity {
      * same name. customerType is sent as a string, for example "2".
      */
     public void getCustomers(String fname) {
+        final int reqPage = page;
+        final int seq = ++requestSeq;
         APIClient.getInstance().getApiService().getCustomerApp(page, DEFAULT_PAGE_SIZE, fname, "" + customerType, ftypes)
                 .compose(new SchedulersTransformer<>())
                 .compose(new ErrorTransformer<>())
@@ -304,14 +307,31 @@ public class ChooseOrderCustomerActivity extends BaseActivity {
                 .subscribe(new BaseObserver<CustomerList>(mContext) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
-                        srl.finishRefresh();
-                        adapter.reset();
+                        if (reqPage == 1) {
+                            srl.finishRefresh();
+                            if (seq == requestSeq) {
+                                adapter.reset();
+                            }
+                        } else {
+                            srl.finishLoadMore(false);
+                            if (seq == requestSeq) {
+                                page--;
+                            }
+                        }
                     }
 
                     @Override
                     public void onNext(CustomerList datas) {
+                        if (seq != requestSeq) {
+                            if (reqPage == 1) {
+                                srl.finishRefresh();
+                            } else {
+                                srl.finishLoadMore();
+                            }
+                            return;
+                        }
                         // Page 1 replaces the adapter data. Later pages are appended.
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             srl.finishRefresh();
                             adapter.resetData(datas.customerList);
                         } else {
