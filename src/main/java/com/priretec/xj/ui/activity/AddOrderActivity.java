@@ -1355,6 +1355,9 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onNext(AddOrderBean addOrderBean) {
                         Log.e("log", addOrderBean.toString());
+                        // The picker's cache files are deleted only once the order is saved, so a
+                        // failed attempt can upload them again.
+                        PictureFileUtils.deleteCacheDirFile(AddOrderActivity.this);
                         // A detailsPayment of "1" marks an installment order. The plan is posted
                         // in a second request using the returned fid, and the loading view stays
                         // up until that second request ends.
@@ -1403,6 +1406,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onNext(AddOrderBean addOrderBean) {
+                        PictureFileUtils.deleteCacheDirFile(AddOrderActivity.this);
                         // Same two-step flow for edits: when the saved order is on installments,
                         // the plan is sent before the screen closes.
                         if ("1".equals(addOrderBean.getDetailsPayment())) {
@@ -1578,9 +1582,6 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                     .subscribe(new BaseObserver<String>(mContext) {
                         @Override
                         public void onNext(String baseResult) {
-                            // The picker's cache files are deleted only after a successful upload,
-                            // since the upload reads from them.
-                            PictureFileUtils.deleteCacheDirFile(AddOrderActivity.this);
                             if (finalStr != null && finalStr.length() > 0) {
                                 // The contract URL keeps the existing URLs first and appends the
                                 // newly uploaded ones. For example, "a,b" plus "c" gives "a,b,c".

@@ -122,6 +122,7 @@ public class DeclarationFormCreateActivity extends BaseActivity {
         if (savedInstanceState != null) {
             customName = savedInstanceState.getString("customName");
             customCode = savedInstanceState.getString("customCode");
+            dealerCode = savedInstanceState.getString("dealerCode", "");
             String date = savedInstanceState.getString("date");
             String dealerName = savedInstanceState.getString("dealerName");
             String contact = savedInstanceState.getString("contact");
@@ -170,6 +171,7 @@ public class DeclarationFormCreateActivity extends BaseActivity {
         outState.putString("contact", contact);
         outState.putString("mobile", mobile);
         outState.putString("customCode", customCode);
+        outState.putString("dealerCode", dealerCode);
         outState.putString("order", GsonUtils.toJson(orderList));
         String toJson = GsonUtils.toJson(selectedPic);
         String toJson1 = GsonUtils.toJson(urlList);
@@ -552,6 +554,9 @@ public class DeclarationFormCreateActivity extends BaseActivity {
                     public void onNext(String baseResult) {
                         hideLoadingView();
                         UIHelper.toastMessage(DeclarationFormCreateActivity.this, "创建成功");
+                        // The selector's cache files are deleted only once the form is posted, so
+                        // a failed attempt can be retried with the same files.
+                        PictureFileUtils.deleteCacheDirFile(DeclarationFormCreateActivity.this);
                         CommonEvent event = new CommonEvent();
                         event.setEventCode(CommonEvent.EVENT_CODE_REFRESH_FORM_LIST);
                         BusProvider.getInstance().post(event);
@@ -581,9 +586,6 @@ public class DeclarationFormCreateActivity extends BaseActivity {
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onNext(String value) {
-                        // The selector's cache files are deleted only after the upload succeeds,
-                        // so a failed attempt can be retried with the same files.
-                        PictureFileUtils.deleteCacheDirFile(DeclarationFormCreateActivity.this);
                         // The value returned by the upload becomes the form's picture field.
                         uploadInfo(toJson, value);
                     }
@@ -659,8 +661,9 @@ public class DeclarationFormCreateActivity extends BaseActivity {
                         UIHelper.toastMessage(DeclarationFormCreateActivity.this, result.getMessage());
                         if (result.isSuccess()) {
                             List<Product> res = result.getResult();
-                            // ordersNew is cleared only when a result list came back.
-                            if (res != null) ordersNew.clear();
+                            // Nothing is merged when no result list came back.
+                            if (res == null) return;
+                            ordersNew.clear();
                             for (int i = 0; i < res.size(); i++) {
                                 Product order = res.get(i);
                                 boolean hasFound = false;

@@ -676,6 +676,9 @@ public class DeclarationFormEditActivity extends BaseActivity {
                     public void onNext(String s) {
                         hideLoadingView();
                         UIHelper.toastMessage(DeclarationFormEditActivity.this, "编辑成功");
+                        // Picker cache files are deleted only once the form is posted, so a failed
+                        // attempt can be retried with the same files.
+                        PictureFileUtils.deleteCacheDirFile(DeclarationFormEditActivity.this);
                         // Posts a refresh event for listeners of the form list before this screen
                         // closes.
                         CommonEvent commonEvent = new CommonEvent();
@@ -886,9 +889,6 @@ public class DeclarationFormEditActivity extends BaseActivity {
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onNext(String s) {
-                        // Picker cache files are deleted once the upload has succeeded, before the
-                        // form is sent.
-                        PictureFileUtils.deleteCacheDirFile(DeclarationFormEditActivity.this);
                         String pid;
                         // For example, existing "u1,u2" and upload result "u3" give pid
                         // "u1,u2,u3". With no existing entries, pid is just the result.
