@@ -157,6 +157,13 @@ public class DeclarationFormEditActivity extends BaseActivity {
                 // refreshView appends the server images to urlList. The restored list replaces
                 // that result straight afterwards.
                 refreshView();
+                tvDate.setText(savedInstanceState.getString("dateStr"));
+                tvDealer.setText(savedInstanceState.getString("dealerName"));
+                dealerCode = savedInstanceState.getString("dealerCode");
+                tvEndCustomer.setText(savedInstanceState.getString("customName"));
+                customCode = savedInstanceState.getString("customCode");
+                tvState.setText(savedInstanceState.getString("stateStr"));
+                state = Integer.parseInt(savedInstanceState.getString("stateValue", String.valueOf(state)));
                 String urlListStr = savedInstanceState.getString("urlListStr");
                 urlList = GsonUtils.fromJson(urlListStr, new TypeToken<ArrayList<OrderAddPicBean>>() {
                 }.getType());
@@ -185,6 +192,13 @@ public class DeclarationFormEditActivity extends BaseActivity {
         String selectedPicStr = GsonUtils.toJson(selectedPic);
         outState.putString("selectedPicStr", selectedPicStr);
         outState.putString("urlListStr", GsonUtils.toJson(urlList));
+        outState.putString("dateStr", tvDate.getText().toString());
+        outState.putString("dealerName", tvDealer.getText().toString());
+        outState.putString("dealerCode", dealerCode);
+        outState.putString("customName", tvEndCustomer.getText().toString());
+        outState.putString("customCode", customCode);
+        outState.putString("stateStr", tvState.getText().toString());
+        outState.putString("stateValue", String.valueOf(state));
         super.onSaveInstanceState(outState);
     }
 
@@ -734,6 +748,9 @@ public class DeclarationFormEditActivity extends BaseActivity {
                 case 6:
                     //新增商品
                     Product product = data.getParcelableExtra("result");
+                    if (orders == null) {
+                        orders = new ArrayList<>();
+                    }
                     // This marks existing matches as a side effect: a line at "0" is revived to
                     // "1", and any other matching line keeps its count.
                     String isexist = productHasChose(product);
@@ -755,9 +772,10 @@ public class DeclarationFormEditActivity extends BaseActivity {
                 // Request code passed to forResult in choosePic.
                 case 188:
                     //压缩完成后的照片
-                    selectedPic = PictureSelector.obtainMultipleResult(data);
-                    for (int i = 0; i < selectedPic.size(); i++) {
-                        LocalMedia media = selectedPic.get(i);
+                    List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+                    selectedPic.addAll(picked);
+                    for (int i = 0; i < picked.size(); i++) {
+                        LocalMedia media = picked.get(i);
                         Log.e("media.ge", media.getCompressPath() + "/" + media.getPath());
                         // The compressed path is used when the image was compressed, and the same
                         // rule applies when deleting, so the paths match.
@@ -967,9 +985,13 @@ public class DeclarationFormEditActivity extends BaseActivity {
                         // The server message is shown whether or not the scan succeeded.
                         if (baseResult.isSuccess()) {
                             List<Product> products = baseResult.getResult();
-                            if (products != null) {
-                                ordersNew.clear();
+                            if (products == null) {
+                                products = new ArrayList<>();
                             }
+                            if (orders == null) {
+                                orders = new ArrayList<>();
+                            }
+                            ordersNew.clear();
                             for (int i = 0; i < products.size(); i++) {
                                 Product product = products.get(i);
                                 boolean isExist = false;
