@@ -99,7 +99,7 @@ public class H5WebViewActivity extends BaseActivity {
                     @Override
                     public void onNext(String data) {
                         // The server reply is HTML text rendered directly, not a URL.
-                        webview.loadData(data, "text/html;charset=UTF-8", null);
+                        webview.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                     }
                 });
     }
@@ -118,7 +118,7 @@ public class H5WebViewActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String data) {
-                        webview.loadData(data, "text/html;charset=UTF-8", null);
+                        webview.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
                     }
                 });
     }

@@ -33,11 +33,11 @@ public class WebPagesTest {
         Backend.waitFor(new Backend.Condition() {
             @Override
             public boolean met() {
-                return shadowOf(page.webview).getLastLoadData() != null;
+                return shadowOf(page.webview).getLastLoadDataWithBaseURL() != null;
             }
         });
-        ShadowWebView.LoadData data = shadowOf(page.webview).getLastLoadData();
-        assertEquals("text/html;charset=UTF-8", data.mimeType);
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(page.webview).getLastLoadDataWithBaseURL();
+        assertEquals("text/html", data.mimeType);
         return data.data;
     }
 
