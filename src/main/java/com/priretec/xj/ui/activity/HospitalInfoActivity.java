@@ -215,6 +215,12 @@ public class HospitalInfoActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Loads every contact for fcode in one call and replaces the adapter data. A failure shows a
      * toast, stops the spinner and resets the adapter.

@@ -167,5 +167,9 @@ public class MyInformationSharingListActivity extends BaseActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -247,4 +247,10 @@ public class QiTaSheBeiXiActivity extends BaseActivity {
     protected void trackingScreen() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroy();
+    }
 }

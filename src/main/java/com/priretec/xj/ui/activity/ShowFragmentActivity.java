@@ -287,4 +287,9 @@ public class ShowFragmentActivity extends BaseActivity {
         StatusBarUtil.setTranslucentStatus(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -353,4 +353,10 @@ public class ChooseCustomerActivity extends BaseActivity {
         et.requestFocus();
         ((InputMethodManager) ChooseCustomerActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et.getWindowToken(), 0);
     }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroy();
+    }
 }
