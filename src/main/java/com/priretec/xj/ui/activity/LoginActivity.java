@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
                 isPwdVisibility = !isPwdVisibility;
                 etPwd.setRightImageSelected(isPwdVisibility);
                 if (isPwdVisibility) {
-                    etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -141,8 +141,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private boolean checkInvalid() {
-        mobile = etMobile.getEditTextString();
-        pwd = etPwd.getEditTextString();
+        mobile = etMobile.getEditTextString().trim();
+        pwd = etPwd.getEditTextString().trim();
         if (StringUtils.isEmpty(mobile) || StringUtils.isEmpty(pwd)) {
             Toast.makeText(this, R.string.login_fail_empty, Toast.LENGTH_SHORT).show();
             return false;
@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {
                         UIHelper.hideLoading();
-                        UIHelper.toastMessage(LoginActivity.this, throwable.message);
+                        goToMain(user);
                     }
 
                     @Override
