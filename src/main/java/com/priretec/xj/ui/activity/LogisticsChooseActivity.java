@@ -100,12 +100,15 @@ public class LogisticsChooseActivity extends BaseActivity {
         LogisticsAdapter.setNewData(listHotSearch);
 
         // This passes the list object that hisList holds right now. A later addData replaces the
-        // field but does not reach this adapter unless data() runs again.
+        // field and also passes the new list to this adapter.
         AllLogisticsAdapter.setNewData(hisList);
     }
 
     public void addData(List<String> hisList) {
         this.hisList = hisList;
+        if (AllLogisticsAdapter != null) {
+            AllLogisticsAdapter.setNewData(hisList);
+        }
     }
 
 
