@@ -93,9 +93,13 @@ public class LogisticsInfoActivity extends BaseActivity {
         rvOrderCenter.setLayoutManager(new LinearLayoutManager(this));
 
 
-        // Precondition: the extra and its getOrderSend() must both be non-null, or initView
-        // throws.
+        // Precondition: the extra's getOrderSend() must be non-null, or initView throws. Without
+        // the extra the screen closes.
         orderLogisticsInfoBean = getIntent().getParcelableExtra("type");
+        if (orderLogisticsInfoBean == null) {
+            finish();
+            return;
+        }
 
         // Item count label. For example, three order details give "共 3 件", and a null detail list
         // shows 0.
