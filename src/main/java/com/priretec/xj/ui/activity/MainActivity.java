@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
     private Context mContext = this;
 
     private List<BaseFragment> fragments;
-    private boolean isExit;
+    private volatile boolean isExit;
     private TabAdapter tabAdapter;
 
     private FragmentCustomerList fragmentCustomerList;
@@ -303,7 +303,7 @@ public class MainActivity extends BaseActivity {
                     }
                     break;
                 case REQUEST_CODE_ADD_ORDER:
-                    if (fragments.get(1) != null) {
+                    if (fragments.get(1) instanceof FragmentWorkOrder) {
                         ((FragmentWorkOrder) fragments.get(1)).onActivityResult(requestCode, resultCode, data);
                     }
             }
