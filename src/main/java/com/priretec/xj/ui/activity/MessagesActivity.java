@@ -219,8 +219,13 @@ public class MessagesActivity extends BaseActivity {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable throwable) {
                 UIHelper.toastMessage(MessagesActivity.this, throwable.message);
-                refreshLayout.finishRefresh();
-                adapter.reset();
+                if (pageIndex == 1) {
+                    refreshLayout.finishRefresh();
+                    adapter.reset();
+                } else {
+                    pageIndex--;
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
