@@ -45,7 +45,7 @@ public class MovementListMapActivity extends BaseActivity {
         myMovementListDBeans = getIntent().getParcelableArrayListExtra("myMovementListDBeans");
         time = getIntent().getStringExtra("time");
         code = getIntent().getStringExtra("code");
-        if (code.equals(AppContext.getInstance().getUser_2().getUserCode())) {
+        if (code != null && code.equals(AppContext.getInstance().getUser_2().getUserCode())) {
             ivToolMore.setVisibility(View.VISIBLE);
         } else {
             ivToolMore.setVisibility(View.GONE);
