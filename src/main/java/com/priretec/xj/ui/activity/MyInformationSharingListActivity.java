@@ -124,8 +124,13 @@ public class MyInformationSharingListActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<MyInformationSharingBean>>(this) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {
-                        srl.finishRefresh();
-                        adapter.reset();
+                        if (pageNum == 1) {
+                            srl.finishRefresh();
+                            adapter.reset();
+                        } else {
+                            pageNum--;
+                            srl.finishLoadMore(false);
+                        }
                     }
 
                     @Override
