@@ -113,14 +113,21 @@ public class MyQRcodeActivity extends BaseActivity {
         File file = new File(absolutePath);
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);// 压缩保存到本地
-            outputStream.flush();
-            outputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);// 压缩保存到本地
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             UIHelper.toastMessage(MyQRcodeActivity.this, "保存成功");
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            UIHelper.toastMessage(MyQRcodeActivity.this, "保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            UIHelper.toastMessage(MyQRcodeActivity.this, "保存失败");
+            return;
         }
         // 其次把文件插入到系统图库
         try {
