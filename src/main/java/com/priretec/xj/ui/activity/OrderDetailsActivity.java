@@ -346,8 +346,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        // Both requests run in parallel. The payment name is set only if the payment methods
-        // arrive before the details do.
+        // Both requests run in parallel. The payment name is set by whichever response arrives
+        // second.
         getMethodNetworkRequests();
 
         getNetworkData();
@@ -372,7 +372,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
             case REQUEST_CODE_CAMERA:
                 // Only CAMERA was requested, so only index 0 is checked. A grant opens the QR
                 // scanner for REQUEST_CODE_QR_CODE.
-                if (permissions[0].equals(Manifest.permission.CAMERA)
+                if (permissions.length > 0 && grantResults.length > 0
+                        && permissions[0].equals(Manifest.permission.CAMERA)
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent();
                     intent.setClass(this, QRCodeActivity.class);
@@ -566,6 +567,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
 
                         picBrowseAdapter.notifyDataSetChanged();
 
+                        myEmptyPage.setVisibility(View.GONE);
+                        scrollView.setVisibility(View.VISIBLE);
                         hideLoadingView();
                     }
 
@@ -637,6 +640,13 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     public void onNext(OrderTypePayBean obj) {
 
                         orderTypePayBean = obj;
+                        if (orderDetailsBean != null && obj.getDetailsPayment() != null) {
+                            for (OrderTypePayBean.DetailsPaymentBean bean : obj.getDetailsPayment()) {
+                                if (bean.getDetailsPaymentCode().equals(orderDetailsBean.getOrder().getDetailsPayment())) {
+                                    tvInstallment.setText(bean.getDetailsPaymentName());
+                                }
+                            }
+                        }
                     }
                 });
     }
