@@ -52,9 +52,12 @@ public class OrderInstallmentInfoListActivity extends BaseActivity {
         rvOrderCenter.setAdapter(orderInstallmentListAdapter);
         // The add button is hidden because this screen only displays an existing plan.
         btnAddOrderInstallment.setVisibility(View.GONE);
-        // Parsing throws if "tolMoney" is missing or not numeric. For example, "1234.5" shows as
-        // "1234.50", formatted in the device's default locale.
-        tvTolMoney.setText("总金额：¥" + String.format("%.2f", Float.parseFloat(getIntent().getStringExtra("tolMoney"))));
+        // Parsing throws if "tolMoney" is not numeric; the total is left unset when it is missing.
+        // For example, "1234.5" shows as "1234.50", formatted in the device's default locale.
+        String tolMoney = getIntent().getStringExtra("tolMoney");
+        if (tolMoney != null) {
+            tvTolMoney.setText("总金额：¥" + String.format("%.2f", Float.parseFloat(tolMoney)));
+        }
     }
 
     @Override
