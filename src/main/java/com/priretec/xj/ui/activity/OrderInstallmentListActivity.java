@@ -107,7 +107,7 @@ public class OrderInstallmentListActivity extends BaseActivity {
                 // This checks whether the total in cents is even. For 10.01 the cents are odd, so
                 // installment 1 gets (10.01 - 0.01) / 2 = 5.00 and installment 2 gets (10.01 +
                 // 0.01) / 2 = 5.01, which sum to 10.01.
-                if ((tolMoney * 100) % 2 == 0) {
+                if (Math.round(tolMoney * 100) % 2 == 0) {
                     // 1000*60*60*24*10 = 864,000,000 ms, which still fits in an int. Multiplied by
                     // i, it gives today for installment 1 and ten days later for installment 2.
                     orderInstallmentBeans.add(new OrderInstallmentBean((i + 1) + "期", "" + tolMoney / 2, "0", simpleDateFormat.format(System.currentTimeMillis() + (1000*60*60*24* 10)*i), "50"));

@@ -192,6 +192,15 @@ public class OrdersTest {
     }
 
     @Test
+    public void anEvenTotalInCentsIsSplitIntoTwoEqualInstalments() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInstallmentListActivity.class)
+                .putExtra("tolMoney", 1.1);
+        OrderInstallmentListActivity plan = Robolectric.buildActivity(OrderInstallmentListActivity.class, intent).setup().get();
+        assertNotNull(Ui.find(Ui.row(plan, "1期"), "¥0.55"));
+        assertNotNull(Ui.find(Ui.row(plan, "2期"), "¥0.55"));
+    }
+
+    @Test
     public void listsMyOrdersByApprovalStateFiltersThemAndListsMySubordinates() {
         OrderCenterActivity center = center(1);
         waitListed(center, "", 6003);
