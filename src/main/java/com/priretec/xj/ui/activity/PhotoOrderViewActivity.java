@@ -151,7 +151,10 @@ public class PhotoOrderViewActivity extends BaseActivity {
         int i = vpPic.getCurrentItem();
         PhotoView photoView = (PhotoView) viewList.get(i);
         // Requires the current photo to hold a BitmapDrawable. An image not yet loaded, or of
-        // another drawable type, makes this line throw.
+        // another drawable type, is not saved.
+        if (!(photoView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         BitmapDrawable bd = (BitmapDrawable) ((PhotoView) photoView).getDrawable();
         Bitmap bitmap = bd.getBitmap();
         //保存成功
