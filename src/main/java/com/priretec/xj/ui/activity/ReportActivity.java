@@ -127,6 +127,7 @@ public class ReportActivity extends BaseActivity  {
 
     @Override
     protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
         super.onDestroy();
 
     }
