@@ -177,7 +177,7 @@ public class ReportInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {
-
+                        UIHelper.toastMessage(ReportInfoActivity.this, throwable.message);
                     }
                 });
     }
