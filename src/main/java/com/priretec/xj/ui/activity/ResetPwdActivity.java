@@ -134,6 +134,11 @@ public class ResetPwdActivity extends BaseActivity {
                             UIHelper.toastMessage(getAppContext(), baseResult.getMessage());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        UIHelper.toastMessage(getAppContext(), "修改密码失败");
+                    }
                 });
     }
 
