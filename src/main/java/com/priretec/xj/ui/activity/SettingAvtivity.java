@@ -153,6 +153,11 @@ public class SettingAvtivity extends BaseActivity{
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e("SettingAvtivity", "checkOnLineVersion failed", throwable);
+                    }
                 });
     }
 
