@@ -204,7 +204,7 @@ public class SignActivity extends BaseActivity {
                 }
                 break;
             case R.id.sign0:
-                // lastClickTime is a single static field, so the 5000 ms block is shared by all
+                // lastClickTime is a single field, so the 5000 ms block is shared by all
                 // three buttons. A tap on sign1 within 5 s of sign0 is ignored, even if that sign0
                 // tap was rejected for having no location.
                 if (System.currentTimeMillis() - lastClickTime < 5000)
@@ -230,7 +230,7 @@ public class SignActivity extends BaseActivity {
     /**
      * 防连点 阻断快速点击
      */
-    private static long lastClickTime;
+    private long lastClickTime;
 
     /**
      * 获取时间接口
@@ -324,6 +324,11 @@ public class SignActivity extends BaseActivity {
             // Ignores null fixes and any callback that arrives after onDestroy has set mapView to
             // null.
             if (location == null || mapView == null) {
+                return;
+            }
+            int locType = location.getLocType();
+            if (locType != BDLocation.TypeGpsLocation && locType != BDLocation.TypeNetWorkLocation
+                    && locType != BDLocation.TypeOffLineLocation && locType != BDLocation.TypeCacheLocation) {
                 return;
             }
             MyLocationData locData = new MyLocationData.Builder()

@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 	private LatLng currentLL;      //当前位置
 	private MyLocationConfiguration.LocationMode currentMode;
 	private MyLocationData locData;
-	private static long lastClickTime;
+	private long lastClickTime;
 	private SensorManager sensorManager;
 	private Double lastX = 0.0;
 	private int currentDirection = 0;
@@ -411,8 +411,8 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.iv_sign_in: //签到
-				// Ignores sign-in taps within 5 seconds of the last one. The timestamp is static,
-				// so it is shared by every instance.
+				// Ignores sign-in taps within 5 seconds of the last one. The timestamp belongs to
+				// this fragment instance.
 				if ((System.currentTimeMillis() - lastClickTime) < 5 * 1000) {
 					return;
 				}

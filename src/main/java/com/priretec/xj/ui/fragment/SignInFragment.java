@@ -52,10 +52,9 @@ public class SignInFragment extends BaseFragment implements SensorEventListener 
     LinearLayout sign_layout;
     SignInView sign2;
     /**
-     * Static, so the 5-second click window is shared by every sign button and every instance of
-     * this fragment.
+     * The 5-second click window is shared by every sign button of this fragment instance.
      */
-    private static long lastClickTime;
+    private long lastClickTime;
 
     private LocationItem curLocation;
 

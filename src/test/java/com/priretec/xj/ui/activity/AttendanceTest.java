@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -40,11 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AttendanceTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // The screen's guard against taps within 5 s of the last one is a static of the JVM's clock: each test starts free.
-        Field lastClick = SignActivity.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+    public void setUp() {
         Backend.start();
         Backend.logIn("13800000001", "xj123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -86,6 +81,12 @@ public class AttendanceTest {
 
     @Test
     public void refusesToSignInBeforeAPositionHasArrived() {
+        // On a device with no fix, the location SDK's answer is an error result, which is no position.
+        SignActivity shown = Robolectric.buildActivity(SignActivity.class).setup().get();
+        Backend.waitRequests();
+        shown.sign2.performClick();
+        assertEquals("定位中，请稍后", ShadowToast.getTextOfLatestToast());
+
         SignActivity s = Robolectric.buildActivity(SignActivity.class).create().get();
         // Created only, so no position has been asked for; the screen isn't shown yet.
         s.sign2.performClick();
