@@ -78,7 +78,7 @@ public class StartActivity extends BaseActivity {
         // keeps the bars hidden after a swipe.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -95,6 +95,7 @@ public class StartActivity extends BaseActivity {
     private void defaultStartAction() {
         // Reached from the timer, the skip button or the version check. Each path opens the next
         // screen and finishes this one.
+        countDownTimer.cancel();
         if (isLogined) {
             MainActivity.launchActivity(this);
         } else {
@@ -135,6 +136,11 @@ public class StartActivity extends BaseActivity {
                         } else {
                             defaultStartAction();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // The countdown timer still opens the next screen.
                     }
                 });
     }
