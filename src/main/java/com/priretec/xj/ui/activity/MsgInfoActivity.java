@@ -69,7 +69,7 @@ public class MsgInfoActivity extends BaseActivity {
             case "0":
             case "1":
                 iv_order_type.setImageResource(R.mipmap.img_xitong2);
-                webview.loadData(msg.content, "text/html;charset=UTF-8", null);
+                webview.loadDataWithBaseURL(null, msg.content, "text/html", "UTF-8", null);
                 break;
             case "3":
                 iv_order_type.setImageResource(R.mipmap.img_tongji2);

@@ -109,14 +109,14 @@ public class TongJiActivity extends BaseActivity {
                         UIHelper.hideLoading();
                         // Errors are rendered as page content in the WebView rather than as a
                         // toast, replacing whatever was shown before.
-                        webview.loadData("服务器忙，请稍后重试！", "text/html;charset=UTF-8", null);
+                        webview.loadDataWithBaseURL(null, "服务器忙，请稍后重试！", "text/html", "UTF-8", null);
                     }
 
                     @Override
                     public void onNext(String serviceBusinessBean) {
                         UIHelper.hideLoading();
                         // The response string is loaded as HTML markup as-is.
-                        webview.loadData(serviceBusinessBean, "text/html;charset=UTF-8", null);
+                        webview.loadDataWithBaseURL(null, serviceBusinessBean, "text/html", "UTF-8", null);
                     }
                 });
     }

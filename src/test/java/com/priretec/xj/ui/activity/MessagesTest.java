@@ -77,7 +77,7 @@ public class MessagesTest {
         MsgInfoActivity info = Ui.open(m, MsgInfoActivity.class);
         assertEquals("五一假期安排", info.tv_title.getText().toString());
         assertEquals("行政部", info.tv_name.getText().toString());
-        assertEquals(info.msg.content, shadowOf(info.webview).getLastLoadData().data);
+        assertEquals(info.msg.content, shadowOf(info.webview).getLastLoadDataWithBaseURL().data);
 
         Ui.tapRow(m, "维修工单待处理");
         RepareOrderToDoActivity repair = Ui.open(m, RepareOrderToDoActivity.class);

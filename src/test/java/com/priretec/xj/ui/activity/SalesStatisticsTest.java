@@ -41,11 +41,11 @@ public class SalesStatisticsTest {
         Backend.waitFor(new Backend.Condition() {
             @Override
             public boolean met() {
-                ShadowWebView.LoadData data = shadowOf(web).getLastLoadData();
+                ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
                 return data != null && !data.data.equals(before);
             }
         });
-        return shadowOf(web).getLastLoadData().data;
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** Opens the filter screen from the statistics screen. */
