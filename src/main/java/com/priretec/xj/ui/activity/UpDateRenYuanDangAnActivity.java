@@ -325,6 +325,7 @@ public class UpDateRenYuanDangAnActivity extends BaseActivity implements BottomS
         phone = bean.phone;
         taboo = bean.taboo;
         hobby = bean.hobby;
+        expertIntroduce = bean.expertIntroduce;
         provinceCode = bean.provinceCode;
         provinceName = bean.provinceName;
         cityCode = bean.cityCode;
