@@ -152,12 +152,12 @@ public class UpDateZjDangAnActivity extends BaseActivity implements BottomSelctF
 
     @Override
     protected void initData() {
-        // The post list is fetched once per screen; until it arrives, or if it fails (onError does
-        // nothing), tapping the post field opens no picker.
+        // The post list is fetched when the screen opens; until it arrives tapping the post field
+        // opens no picker. If it fails, onError shows the error and a tap fetches it again.
         APIClient.getInstance().getApiService().getComLevel("").compose(new SchedulersTransformer()).compose(new ErrorTransformer<List<DoctorLevel>>()).compose(this.<List<DoctorLevel>>bindToLifecycle()).subscribe(new BaseObserver<List<DoctorLevel>>(UpDateZjDangAnActivity.this) {
             @Override
             public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
-
+                UIHelper.toastMessage(UpDateZjDangAnActivity.this, responseThrowable.message);
             }
 
             @Override
@@ -193,6 +193,8 @@ public class UpDateZjDangAnActivity extends BaseActivity implements BottomSelctF
                     // Passes the current post id so the picker can mark the post already chosen.
                     fragment.setCheckPosition(companyPostId);
                     fragment.show(getFragmentManager(), "bottomFragment6");
+                } else {
+                    initData();
                 }
                 break;
         }
