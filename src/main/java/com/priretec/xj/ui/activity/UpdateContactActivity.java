@@ -409,7 +409,8 @@ public class UpdateContactActivity extends BaseActivity implements BottomSelctFr
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() > 0) {
-                uploadAvatar(selectList.get(0).getPath());
+                LocalMedia media = selectList.get(0);
+                uploadAvatar(media.isCompressed() ? media.getCompressPath() : media.getPath());
             }
         }
     }

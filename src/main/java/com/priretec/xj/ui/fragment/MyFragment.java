@@ -282,7 +282,7 @@ public class MyFragment extends BaseFragment {
                     // nothing.
                     if (localMedias.size() > 0) {
                         LocalMedia localMedia = localMedias.get(0);
-                        String path = localMedia.getPath();
+                        String path = localMedia.isCompressed() ? localMedia.getCompressPath() : localMedia.getPath();
                         Log.e(TAG, "onActivityResult: image path= " + path);
                         uploadAvatar(path);
                     }
