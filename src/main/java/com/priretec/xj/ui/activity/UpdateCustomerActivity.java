@@ -231,6 +231,7 @@ public class UpdateCustomerActivity extends BaseActivity implements BottomSelctF
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         hideLoadingView();
+                        UIHelper.toastMessage(UpdateCustomerActivity.this, e.message);
                     }
 
                     @Override
