@@ -187,6 +187,8 @@ public class ZZSearchActivity extends BaseActivity {
     public void getProducts() {
         // The page size 10 here must match the size check in onNext, which treats a shorter page
         // as the last one.
+        final int page = pageNum;
+        final String model = equipmentModel;
         APIClient.getInstance().getApiService()
                 .getEquipment("", equipmentModel, pageNum, 10)
                 .compose(new SchedulersTransformer())
@@ -200,12 +202,21 @@ public class ZZSearchActivity extends BaseActivity {
                         // are stopped.
                         srl.finishRefresh();
                         srl.finishLoadMore();
+                        if (page > 1 && page == pageNum) {
+                            pageNum--;
+                        }
                         p_adapter.reset();
                     }
 
                     @Override
                     public void onNext(ProductList productList) {
-                        if (pageNum == 1) {
+                        if (page != pageNum || !model.equals(equipmentModel)) {
+                            if (page > 1) {
+                                srl.finishLoadMore();
+                            }
+                            return;
+                        }
+                        if (page == 1) {
                             srl.finishRefresh();
                             // An empty first page shows AppContext.messsage as the empty-state
                             // text.
