@@ -354,6 +354,7 @@ public class AddMountOrderActivity2 extends BaseActivity {
                 case REQUEST_CODE_GET_EQUIPMENT_CODE:
                     ArrayList<String> codeList = new ArrayList<>();
                     ArrayList<String> scancode = (ArrayList<String>) data.getSerializableExtra("codeList");
+                    if (scancode == null) scancode = codeList;
                     adapter.mDataList.get(clickPosition).codeList = scancode;
                     String code = "";
                     // Joins the codes with a trailing comma and then drops the last character, so
@@ -361,7 +362,7 @@ public class AddMountOrderActivity2 extends BaseActivity {
                     for (String s : scancode) {
                         code += s + ",";
                     }
-                    String s = code.substring(0, code.length() - 1);
+                    String s = code.isEmpty() ? "" : code.substring(0, code.length() - 1);
                     adapter.mDataList.get(clickPosition).equipment_code = s;
                     adapter.notifyDataSetChanged();
                     break;
