@@ -218,7 +218,8 @@ public class AddOverHaulOrderActivity extends BaseActivity
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
-
+                        hideLoadingView();
+                        UIHelper.toastMessage(mContext, responseThrowable.message);
                     }
                 });
     }

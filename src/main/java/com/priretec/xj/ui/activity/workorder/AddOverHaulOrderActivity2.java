@@ -299,6 +299,7 @@ public class AddOverHaulOrderActivity2 extends BaseActivity implements BottomSel
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 hideLoadingView();
+                UIHelper.toastMessage(mContext, e.message);
             }
         });
         updateUI();

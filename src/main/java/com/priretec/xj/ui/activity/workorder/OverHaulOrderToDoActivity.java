@@ -347,6 +347,7 @@ public class OverHaulOrderToDoActivity extends BaseActivity implements BottomSel
             @Override
             public void onError(ExceptionHandle.ResponseThrowable ex) {
                 hideLoadingView();
+                UIHelper.toastMessage(OverHaulOrderToDoActivity.this, ex.message);
             }
 
         });
