@@ -351,6 +351,9 @@ public class AddQiTaSheBeiActivity extends BaseActivity implements BottomSelctFr
                             urlList.add(media.getPath());
                         }
                     }
+                    if (urlList.size() > 0) {
+                        picAdapter.setEnableDelete(true);
+                    }
                     picAdapter.notifyDataSetChanged();
                     break;
             }

@@ -479,6 +479,9 @@ public class AddOverHaulOrderActivity extends BaseActivity
                             urlList.add(media.getPath());
                         }
                     }
+                    if (urlList.size() > 0) {
+                        picAdapter.setEnableDelete(true);
+                    }
                     picAdapter.notifyDataSetChanged();
                     break;
                 default:

@@ -463,6 +463,9 @@ public class AddOverHaulOrderActivity2 extends BaseActivity implements BottomSel
                             urlList.add(localMedia.getPath());
                         }
                     }
+                    if (urlList.size() > 0) {
+                        picAdapter.setEnableDelete(true);
+                    }
                     picAdapter.notifyDataSetChanged();
                     break;
                 // 返回选择的设备

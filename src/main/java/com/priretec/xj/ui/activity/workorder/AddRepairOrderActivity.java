@@ -388,8 +388,8 @@ public class AddRepairOrderActivity extends BaseActivity implements BottomSelctF
      */
     private boolean checkOrder() {
 
-        describes = describesEt.getText().toString();
-        // org is trimmed but describes is not, so a describes made only of spaces passes the empty
+        describes = describesEt.getText().toString().trim();
+        // Both describes and org are trimmed, so text made only of spaces fails the empty
         // check.
         org = orgEt.getText().toString().trim();
 
@@ -480,7 +480,7 @@ public class AddRepairOrderActivity extends BaseActivity implements BottomSelctF
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE_CAMERA) {
             // Only one permission is requested, so only the first entry is read.
-            if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent();
                 intent.setClass(mContext, QRCodeActivity.class);
                 startActivityForResult(intent, REQUEST_CODE_GET_EQUIPMENT_CODE);
@@ -530,6 +530,9 @@ public class AddRepairOrderActivity extends BaseActivity implements BottomSelctF
                         } else {
                             urlList.add(localMedia.getPath());
                         }
+                    }
+                    if (urlList.size() > 0) {
+                        picAdapter.setEnableDelete(true);
                     }
                     picAdapter.notifyDataSetChanged();
                     break;

@@ -724,6 +724,9 @@ public class AddRepairOrderActivity2 extends BaseActivity implements BottomSelct
                             urlList.add(media.getPath());
                         }
                     }
+                    if (urlList.size() > 0) {
+                        picAdapter.setEnableDelete(true);
+                    }
                     picAdapter.notifyDataSetChanged();
                     break;
             }

@@ -489,6 +489,9 @@ public class AddXunZhenOrderActivity extends BaseActivity implements Photo_Dialo
                             urlList.add(media.getPath());
                         }
                     }
+                    if (urlList.size() > 0) {
+                        picAdapter.setEnableDelete(true);
+                    }
                     picAdapter.notifyDataSetChanged();
                     break;
             }

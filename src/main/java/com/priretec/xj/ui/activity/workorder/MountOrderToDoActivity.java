@@ -465,6 +465,9 @@ public class MountOrderToDoActivity extends BaseActivity {
                             updateUrlList.add(localMedia.getPath());
                         }
                     }
+                    if (updateUrlList.size() > 0) {
+                        picEditAdapter.setEnableDelete(true);
+                    }
                     picEditAdapter.notifyDataSetChanged();
                     break;
                 case 811:

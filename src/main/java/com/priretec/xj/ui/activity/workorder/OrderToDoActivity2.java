@@ -486,6 +486,9 @@ public class OrderToDoActivity2 extends BaseActivity {
                             updateUrlList.add(localMedia.getPath());
                         }
                     }
+                    if (updateUrlList.size() > 0) {
+                        picEditAdapter.setEnableDelete(true);
+                    }
                     picEditAdapter.notifyDataSetChanged();
                     break;
             }

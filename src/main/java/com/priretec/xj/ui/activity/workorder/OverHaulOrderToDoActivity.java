@@ -625,6 +625,9 @@ public class OverHaulOrderToDoActivity extends BaseActivity implements BottomSel
                         updateUrlList.add(media.getPath());
                     }
                 }
+                if (updateUrlList.size() > 0) {
+                    picEditAdapter.setEnableDelete(true);
+                }
                 picEditAdapter.notifyDataSetChanged();
                 break;
             case REQUEST_CODE_GET_EQUIMENTNAME:

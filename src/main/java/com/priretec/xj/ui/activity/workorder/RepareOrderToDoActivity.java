@@ -587,6 +587,9 @@ public class RepareOrderToDoActivity extends BaseActivity
                             updateUrlList.add(localMedia.getPath());
                         }
                     }
+                    if (updateUrlList.size() > 0) {
+                        picEditAdapter.setEnableDelete(true);
+                    }
                     picEditAdapter.notifyDataSetChanged();
                     break;
                 case REQUEST_CODE_GET_CUSTOMER:

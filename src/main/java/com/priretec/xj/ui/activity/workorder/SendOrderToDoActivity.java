@@ -499,6 +499,9 @@ public class SendOrderToDoActivity extends BaseActivity {
                             updateUrlList.add(media.getPath());
                         }
                     }
+                    if (updateUrlList.size() > 0) {
+                        picEditAdapter.setEnableDelete(true);
+                    }
                     picEditAdapter.notifyDataSetChanged();
                     break;
             }

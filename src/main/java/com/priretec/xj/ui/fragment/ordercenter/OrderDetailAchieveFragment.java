@@ -231,6 +231,9 @@ public class OrderDetailAchieveFragment extends BaseFragment implements View.OnC
                 updateUrlList.add(media.getPath());
             }
         }
+        if (updateUrlList.size() > 0) {
+            picEditAdapter.setEnableDelete(true);
+        }
         picEditAdapter.notifyDataSetChanged();
     }
 
