@@ -702,7 +702,9 @@ public class AddRepairOrderActivity2 extends BaseActivity implements BottomSelct
                     for (String s : codeList) {
                         code += s + ",";
                     }
-                    code = code.substring(0, code.length() - 1);
+                    if (code.length() > 0) {
+                        code = code.substring(0, code.length() - 1);
+                    }
                     adapter.mDataList.get(clickPosition).equipment_code = code;
                     adapter.notifyDataSetChanged();
                     break;
@@ -875,7 +877,8 @@ public class AddRepairOrderActivity2 extends BaseActivity implements BottomSelct
                 adapter.resetData(proList);
             }
             if (workorOrderBean.urlList != null && workorOrderBean.urlList.size() > 0) {
-                urlList = workorOrderBean.urlList;
+                urlList.clear();
+                urlList.addAll(workorOrderBean.urlList);
                 picAdapter.notifyDataSetChanged();
             }
             if (workorOrderBean.comPartsList != null) {
