@@ -368,7 +368,9 @@ public class AddSendOrderActivity extends BaseActivity {
                     // The codes are joined with a trailing comma, and this drops the last one. For
                     // example, ["A1","B2"] gives "A1,B2," and then "A1,B2", the same comma form
                     // that the click handlers split.
-                    mCode = mCode.substring(0, mCode.length() - 1);
+                    if (mCode.length() > 0) {
+                        mCode = mCode.substring(0, mCode.length() - 1);
+                    }
                     adapter.mDataList.get(clickPosition).equipment_code = mCode;
                     adapter.notifyDataSetChanged();
                     break;
