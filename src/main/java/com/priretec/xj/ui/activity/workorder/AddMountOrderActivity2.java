@@ -457,6 +457,7 @@ public class AddMountOrderActivity2 extends BaseActivity {
         // reaches initData and updateUI.
         if (savedInstanceState != null) {
             workorOrderBean = savedInstanceState.getParcelable("workorOrderBean");
+            clickPosition = savedInstanceState.getInt("clickPosition", -1);
         }
         super.onCreate(savedInstanceState);
     }
@@ -476,6 +477,7 @@ public class AddMountOrderActivity2 extends BaseActivity {
         workorOrderBean.date_string = date_string;
         workorOrderBean.dateTime = dateTime;
         outState.putParcelable("workorOrderBean", workorOrderBean);
+        outState.putInt("clickPosition", clickPosition);
 
     }
 

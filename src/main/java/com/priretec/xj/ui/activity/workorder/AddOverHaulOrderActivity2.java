@@ -577,6 +577,7 @@ public class AddOverHaulOrderActivity2 extends BaseActivity implements BottomSel
         // builds the screen inside its own onCreate.
         if (savedInstanceState!=null){
             workorOrderBean = savedInstanceState.getParcelable("workorOrderBean");
+            clickPosition = savedInstanceState.getInt("clickPosition", -1);
         }
         super.onCreate(savedInstanceState);
     }
@@ -600,6 +601,7 @@ public class AddOverHaulOrderActivity2 extends BaseActivity implements BottomSel
         orderBean.status=status;
         orderBean.statusStr=statusStr;
         outState.putParcelable("workorOrderBean",orderBean);
+        outState.putInt("clickPosition", clickPosition);
     }
 
     private void updateUI(){

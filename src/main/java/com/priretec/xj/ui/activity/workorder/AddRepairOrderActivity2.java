@@ -817,6 +817,7 @@ public class AddRepairOrderActivity2 extends BaseActivity implements BottomSelct
         // updateUI runs inside it.
         if (savedInstanceState != null) {
             workorOrderBean = savedInstanceState.getParcelable("workorOrderBean");
+            clickPosition = savedInstanceState.getInt("clickPosition", -1);
         }
         super.onCreate(savedInstanceState);
     }
@@ -846,6 +847,7 @@ public class AddRepairOrderActivity2 extends BaseActivity implements BottomSelct
         workorOrderBean.fis_insureStr = fis_insureStr;
         workorOrderBean.comPartsList = comPartsList;
         outState.putParcelable("workorOrderBean", workorOrderBean);
+        outState.putInt("clickPosition", clickPosition);
     }
 
     /**

@@ -460,6 +460,7 @@ public class AddSendOrderActivity extends BaseActivity {
         // base setup calls initData and updateUI.
         if (savedInstanceState != null) {
             workorOrderBean = savedInstanceState.getParcelable("workorOrderBean");
+            clickPosition = savedInstanceState.getInt("clickPosition", -1);
         }
         super.onCreate(savedInstanceState);
     }
@@ -482,6 +483,7 @@ public class AddSendOrderActivity extends BaseActivity {
         workorOrderBean.dateTime = dateTime;
 
         outState.putParcelable("workorOrderBean", workorOrderBean);
+        outState.putInt("clickPosition", clickPosition);
     }
 
     private WorkorOrderBean workorOrderBean;

@@ -113,6 +113,7 @@ public class AddXunZhenOrderActivity extends BaseActivity implements Photo_Dialo
         // runs during creation. updateUI reads it later.
         if (savedInstanceState != null) {
             workorOrderBean = savedInstanceState.getParcelable("workorOrderBean");
+            clickPosition = savedInstanceState.getInt("clickPosition", -1);
         }
         super.onCreate(savedInstanceState);
     }
@@ -135,6 +136,7 @@ public class AddXunZhenOrderActivity extends BaseActivity implements Photo_Dialo
         workorOrderBean.date_string = date_string;
 
         outState.putParcelable("workorOrderBean", workorOrderBean);
+        outState.putInt("clickPosition", clickPosition);
     }
 
     @Override
@@ -665,7 +667,7 @@ public class AddXunZhenOrderActivity extends BaseActivity implements Photo_Dialo
             }
 
             if (workorOrderBean.urlList != null && workorOrderBean.urlList.size() > 0) {
-                urlList = workorOrderBean.urlList;
+                urlList.addAll(workorOrderBean.urlList);
                 picAdapter.notifyDataSetChanged();
             }
 
