@@ -282,6 +282,7 @@ public class ChooseComPartsActivity extends BaseActivity {
                         // Picking a version restarts paging at 1 and reloads the version-scoped
                         // list.
                         versionCode = item.code;
+                        versionTv.setText(versionCode + "版本");
                         Tools.dismissPopWindow();
                         pageNum = 1;
                         getEquipmentChildForApp();
@@ -294,7 +295,7 @@ public class ChooseComPartsActivity extends BaseActivity {
 
     int pageNum = 1;
 
-    public void getComParts(String key) {
+    public void getComParts(final String key) {
         // The page size is fixed at 10, matching the "fewer than 10 means last page" check below.
         APIClient.getInstance().getApiService().getComParts(pageNum, 10, key)
 
@@ -304,13 +305,25 @@ public class ChooseComPartsActivity extends BaseActivity {
                 .subscribe(new BaseObserver<ComPartsList>(this) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
+                        if (!key.equals(searchWord)) {
+                            srl.finishLoadMore();
+                            return;
+                        }
                         srl.finishRefresh();
                         srl.finishLoadMore();
-                        adapter.reset();
+                        if (pageNum == 1) {
+                            adapter.reset();
+                        } else {
+                            pageNum--;
+                        }
                     }
 
                     @Override
                     public void onNext(ComPartsList bean) {
+                        if (!key.equals(searchWord)) {
+                            srl.finishLoadMore();
+                            return;
+                        }
                         if (pageNum == 1) {
                             srl.finishRefresh();
                             adapter.resetData(bean.partsList);
@@ -414,6 +427,7 @@ public class ChooseComPartsActivity extends BaseActivity {
     // 请求2
 
     public void getEquipmentChildForApp() {
+        final String requestWord = searchWord;
         APIClient.getInstance().getApiService().getEquipmentChildForApp(partSNo, versionCode, "10", pageNum + "")
 
                 .compose(new SchedulersTransformer())
@@ -423,14 +437,26 @@ public class ChooseComPartsActivity extends BaseActivity {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         hideLoadingView();
+                        if (!requestWord.equals(searchWord)) {
+                            srl.finishLoadMore();
+                            return;
+                        }
                         srl.finishRefresh();
                         srl.finishLoadMore();
-                        adapter.reset();
+                        if (pageNum == 1) {
+                            adapter.reset();
+                        } else {
+                            pageNum--;
+                        }
                     }
 
                     @Override
                     public void onNext(ComPartsList bean) {
                         hideLoadingView();
+                        if (!requestWord.equals(searchWord)) {
+                            srl.finishLoadMore();
+                            return;
+                        }
                         if (pageNum == 1) {
                             srl.finishRefresh();
                             adapter.resetData(bean.partsList);
