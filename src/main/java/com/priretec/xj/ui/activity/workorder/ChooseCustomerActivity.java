@@ -289,6 +289,8 @@ public class ChooseCustomerActivity extends BaseActivity {
     private int DEFAULT_PAGE_SIZE = 10;
 
     public void getCustomers(String fname) {
+        final int requestPage = page;
+        final String requestName = fname;
         // Mode 3 sends "3" as the last argument; every other mode sends an empty string.
         APIClient.getInstance().getApiService().getCustomerApp(page, DEFAULT_PAGE_SIZE, fname, "", from == 3 ? "3" : "")
                 .compose(new SchedulersTransformer())
@@ -300,6 +302,12 @@ public class ChooseCustomerActivity extends BaseActivity {
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         UIHelper.toastMessage(ChooseCustomerActivity.this, e.message);
                         srl.finishRefresh();
+                        if (requestPage > 1) {
+                            srl.finishLoadMore(false);
+                            if (page == requestPage) {
+                                page--;
+                            }
+                        }
                         adapter.reset();
                     }
 
@@ -308,8 +316,15 @@ public class ChooseCustomerActivity extends BaseActivity {
                         // A page-1 response replaces the list, and any later page appends to it.
                         // This relies on page still holding the value that was sent with the
                         // request.
+                        if (requestPage != page || !TextUtils.equals(requestName, ChooseCustomerActivity.this.fname)) {
+                            if (requestPage > 1) {
+                                srl.finishLoadMore();
+                            }
+                            return;
+                        }
                         if (page == 1) {
                             srl.finishRefresh();
+                            srl.setNoMoreData(false);
                             adapter.resetData(baseBean.customerList);
                             // Example: 23 matches arrive as 10, 10 and 3 rows. The 3-row page is
                             // the first one under 10 and switches load-more off.
