@@ -27,6 +27,8 @@ import com.priretec.xj.zzadapter.ZZ_RecycleAdapter;
 
 import java.util.List;
 
+import io.ganguo.library.common.UIHelper;
+
 /**
  * 选择设备名称
  */
@@ -173,6 +175,9 @@ public class ChooseEquimentNameActivity extends BaseActivity {
                     public void onNext(List<EquipmentName> equipmentNameList) {
                         hideLoadingView();
                         srl.finishRefresh();
+                        if (!content.equals(searchWord)) {
+                            return;
+                        }
                         adapter.resetData(equipmentNameList);
                         // The whole list comes in one response, so load-more is marked finished
                         // each time.
@@ -182,6 +187,8 @@ public class ChooseEquimentNameActivity extends BaseActivity {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         hideLoadingView();
+                        srl.finishRefresh(false);
+                        UIHelper.toastMessage(mContext, e.message);
                     }
                 });
     }
