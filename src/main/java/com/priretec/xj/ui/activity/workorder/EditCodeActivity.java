@@ -195,7 +195,8 @@ public class EditCodeActivity extends BaseActivity
                 grantResults);
         if (requestCode == REQUEST_CODE_CAMERA) {
             // Only index 0 is examined because CAMERA is the only permission requested.
-            if (permissions[0].equals(Manifest.permission.CAMERA) &&
+            if (grantResults.length > 0 && permissions.length > 0 &&
+                    permissions[0].equals(Manifest.permission.CAMERA) &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //权限申请成功
                 Intent cameraIntent = new Intent();
