@@ -481,7 +481,8 @@ public class MountOrderToDoActivity extends BaseActivity {
                         code = code + codeItem + ",";
                     }
                     // Drops the trailing comma: [A, B] gives "A,B".
-                    code = code.substring(0, code.length() - 1);
+                    if (code.length() > 0)
+                        code = code.substring(0, code.length() - 1);
                     zAdapter.mDataList.get(clickPosition).equipment_code = code;
                     zAdapter.notifyDataSetChanged();
                     break;
