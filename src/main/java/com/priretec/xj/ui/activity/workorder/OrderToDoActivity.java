@@ -166,7 +166,9 @@ public class OrderToDoActivity extends BaseActivity {
                 // the picker. Otherwise it previews that photo. With maxPicNum 5 and 2 picked, up
                 // to 3 more can be chosen.
                 if (position == updateUrlList.size()) {
-                    choosePic(maxPicNum - updateUrlList.size());
+                    if (maxPicNum - updateUrlList.size() > 0) {
+                        choosePic(maxPicNum - updateUrlList.size());
+                    }
                 }else {
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
                     Bundle bundle = new Bundle();
@@ -346,7 +348,7 @@ public class OrderToDoActivity extends BaseActivity {
                         // Keeps existing photos only when the stored string is longer than one
                         // character, e.g. "a.jpg" plus "b.jpg" gives "a.jpg,b.jpg".
                         if (oriPhotos != null && oriPhotos.length()>1){
-                            updatePhotos = oriPhotos+","+photos;
+                            updatePhotos = oriPhotos.replace("#", ",")+","+photos;
                         }else {
                             updatePhotos = photos;
                         }
@@ -409,6 +411,9 @@ public class OrderToDoActivity extends BaseActivity {
                     } else {
                         updateUrlList.add(media.getPath());
                     }
+                }
+                if (updateUrlList.size() > 0) {
+                    picEditAdapter.setEnableDelete(true);
                 }
                 picEditAdapter.notifyDataSetChanged();
             }

@@ -405,5 +405,24 @@ public class OrderToDoTest {
         addPhoto(todo);
         save(todo, R.id.tv_tool_right);
         assertTrue(api.getMountByFid(fid).blockingFirst().getResult().mount_photo.startsWith("http"));
+
+        // Stored photos joined with "#" get the new one in the comma-joined form that is read back.
+        String more = "CMS2-2410-0602";
+        String base = APIClient.getInstance().getBaseUrl();
+        api.appAddMount(device("E1002", more), "KH00201", "黄丽", "13902000002", "", base + "a.png#" + base + "b.png", "")
+                .blockingFirst();
+        pushed.putExtra("orderId", fid("3", more));
+        final OrderToDoActivity again = Robolectric.buildActivity(OrderToDoActivity.class, pushed).setup().get();
+        Backend.waitFor(new Backend.Condition() {
+            @Override
+            public boolean met() {
+                return again.tvCustomerName.getText().toString().equals("深圳市南山区人民医院");
+            }
+        });
+        addPhoto(again);
+        save(again, R.id.tv_tool_right);
+        String[] photos = api.getMountByFid(fid("3", more)).blockingFirst().getResult().mount_photo.split(",");
+        assertEquals(3, photos.length);
+        assertEquals(base + "b.png", photos[1]);
     }
 }
