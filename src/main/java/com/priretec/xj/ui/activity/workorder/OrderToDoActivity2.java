@@ -83,7 +83,7 @@ public class OrderToDoActivity2 extends BaseActivity {
     private String fcode;
     /**
      * Starts at 5. initData lowers it to min(5, 9 - existing photo count) once existing photos
-     * arrive: 6 existing gives 3, and 9 or more gives 0 or less.
+     * arrive: 6 existing gives 3, and 9 or more gives 0.
      */
     private int maxPicNum = 5;
     private String customerUnitName;//单位名称
@@ -331,13 +331,20 @@ public class OrderToDoActivity2 extends BaseActivity {
                             }
                             picBrowseAdapter.notifyDataSetChanged();
                             // For example, 4 existing photos give min(5, 5) = 5, and 7 give 2.
-                            maxPicNum = Math.min(5, 9 - urlList.size());//设置编辑图片最大数
+                            maxPicNum = Math.max(0, Math.min(5, 9 - urlList.size()));//设置编辑图片最大数
+                            picEditAdapter = new PicAdapter(mContext, updateUrlList, true, maxPicNum);
+                            rvAddPic.setAdapter(picEditAdapter);
+                            initListener();
 
                         }
                     }
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         hideLoadingView();
+                        UIHelper.toastMessage(mContext,e.message);
+                        if (tvToolRight != null) {
+                            tvToolRight.setEnabled(false);
+                        }
                     }
                 });
     }
@@ -386,7 +393,7 @@ public class OrderToDoActivity2 extends BaseActivity {
                         // A length of 0 or 1 counts as no existing photos. Otherwise the new data
                         // is added after a comma, e.g. "a.png" plus "b.png" gives "a.png,b.png".
                         if(oriPhotos != null && oriPhotos.length()>1){
-                            updatePhotos = oriPhotos+","+data;
+                            updatePhotos = oriPhotos.replace("#", ",")+","+data;
                         }else{
                             updatePhotos = data;
                         }
