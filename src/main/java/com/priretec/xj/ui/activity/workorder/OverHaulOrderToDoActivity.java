@@ -654,7 +654,9 @@ public class OverHaulOrderToDoActivity extends BaseActivity implements BottomSel
                 ) {
                     str = str + s + ",";
                 }
-                str = str.substring(0, str.length() - 1);
+                if (str.length() > 0) {
+                    str = str.substring(0, str.length() - 1);
+                }
                 zAdapter.mDataList.get(clickPosition).equipment_code = str;
 
                 zAdapter.notifyDataSetChanged();

@@ -630,7 +630,7 @@ public class RepareOrderToDoActivity extends BaseActivity
                         // splits.
                         code += s + ",";
                     }
-                    String codes = code.substring(0, code.length() - 1);
+                    String codes = code.length() > 0 ? code.substring(0, code.length() - 1) : "";
                     zAdapter.mDataList.get(clickPosition).equipment_code = codes;
                     zAdapter.notifyDataSetChanged();
                     break;

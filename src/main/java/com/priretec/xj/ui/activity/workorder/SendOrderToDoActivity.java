@@ -463,7 +463,9 @@ public class SendOrderToDoActivity extends BaseActivity {
                     }
                     // Codes are re-joined with commas, e.g. ["A1","A2"] becomes "A1,A2", matching
                     // how they are split on load.
-                    result = result.substring(0, result.length() - 1);
+                    if (result.length() > 0) {
+                        result = result.substring(0, result.length() - 1);
+                    }
                     zAdapter.mDataList.get(clickPosition).equipment_code = result;
                     zAdapter.notifyDataSetChanged();
                     break;

@@ -671,7 +671,7 @@ public class XunZhenOrderToDoActivity extends BaseActivity implements Photo_Dial
                         equipmentCode = equipmentCode + code + ",";
                     }
                     //去除最后的','
-                    String lastCode = equipmentCode.substring(0, equipmentCode.length() - 1);
+                    String lastCode = equipmentCode.length() > 0 ? equipmentCode.substring(0, equipmentCode.length() - 1) : "";
                     zAdapter.mDataList.get(clickPosition).equipment_code = lastCode;
                     zAdapter.notifyDataSetChanged();
                     break;
