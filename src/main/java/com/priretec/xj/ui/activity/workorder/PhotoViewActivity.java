@@ -165,8 +165,11 @@ public class PhotoViewActivity extends BaseActivity {
         int index = vpPic.getCurrentItem();
         // The current pager item indexes viewList directly, since both follow imgList order.
         PhotoView v = (PhotoView) viewList.get(index);
-        // The cast needs the PhotoView's drawable to be a BitmapDrawable; any other drawable type
-        // throws ClassCastException.
+        // The cast needs the PhotoView's drawable to be a BitmapDrawable; any other drawable type,
+        // or none yet, is skipped.
+        if (!(v.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) v.getDrawable()).getBitmap();
         if (ImgUtils.saveImageToGallery(mContext, bitmap)) {
             anim(tvShowSaveSuccess);
