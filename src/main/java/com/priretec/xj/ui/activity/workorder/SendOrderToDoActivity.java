@@ -374,6 +374,7 @@ public class SendOrderToDoActivity extends BaseActivity {
                 equipmentListJson = ZZCom.getGson().toJson(mProList);
                 showLoadingView();
                 oriPhotos1 = "";
+                urlList.clear();
                 if (updateUrlList.size() > 0) {
                     for (String url : updateUrlList) {
                         // Paths not starting with "http" are local files still to upload; remote
@@ -575,6 +576,7 @@ public class SendOrderToDoActivity extends BaseActivity {
      */
     public void editOrder() {
         oriPhotos1 = "";
+        urlList.clear();
         if (updateUrlList.size() > 0) {
             for (String url : updateUrlList) {
                 if (!url.startsWith("http")) {
