@@ -17,6 +17,8 @@ import com.priretec.xj.view.PopupWindows;
 
 import java.util.List;
 
+import io.ganguo.library.common.UIHelper;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -76,14 +78,17 @@ public class MyMovementListAdapter extends BaseRecyclerQuickAdapter<MyMovementLi
                                         // Other listeners learn that movements changed, and the
                                         // row is dropped only after the server accepts the delete.
                                         EventBus.getDefault().post(new BusEvent("changMovement"));
-                                        // Layout position counts header views, so subtracting them
-                                        // gives the index in the data list.
-                                        MyMovementListAdapter.this.remove(helper.getLayoutPosition() - MyMovementListAdapter.this.getHeaderViewsCount());
+                                        // The item is looked up in the data list, so the index stays
+                                        // right even if the holder was rebound meanwhile.
+                                        int index = MyMovementListAdapter.this.getData().indexOf(item);
+                                        if (index >= 0) {
+                                            MyMovementListAdapter.this.remove(index);
+                                        }
                                     }
 
                                     @Override
                                     public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                                        UIHelper.toastMessage(myMovementListActivity, e.message);
                                     }
                                 });
 
