@@ -105,7 +105,7 @@ public class OrderCenderListAdapter extends BaseRecyclerQuickAdapter<OrderCender
         ArrayList result=new ArrayList();
         if(orignal==null || orignal.equals(""))
             return result;
-        if(orignal.indexOf(mark)==-1){
+        if(orignal.indexOf(mark)==-1 && !containsAnyChar(orignal,mark)){
             result.add(orignal);
             return result;
         }
@@ -114,5 +114,13 @@ public class OrderCenderListAdapter extends BaseRecyclerQuickAdapter<OrderCender
             result.add(st.nextToken());
         }
         return result;
+    }
+
+    private static boolean containsAnyChar(String s,String chars){
+        for(int i=0;i<chars.length();i++){
+            if(s.indexOf(chars.charAt(i))!=-1)
+                return true;
+        }
+        return false;
     }
 }
