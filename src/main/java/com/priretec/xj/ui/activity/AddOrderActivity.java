@@ -74,6 +74,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.StringTokenizer;
 
@@ -1180,7 +1181,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
             if (orderEquipmentBean.getOrderEquipmentsBean().getEquipmentNo().equals(product.equipment_no)) {
                 orderEquipmentBean.getOrderEquipmentsBean().setNumber(orderEquipmentBean.getOrderEquipmentsBean().getNumber() + product.number);
                 orderEquipmentBean.getOrderEquipmentsBean().setUprice(product.price);
-                orderEquipmentBean.getOrderEquipmentsBean().setDt_goods_sum(String.format("%.2f", orderEquipmentBean.getOrderEquipmentsBean().getNumber() * Double.parseDouble(orderEquipmentBean.getOrderEquipmentsBean().getUprice())));
+                orderEquipmentBean.getOrderEquipmentsBean().setDt_goods_sum(String.format(Locale.US, "%.2f", orderEquipmentBean.getOrderEquipmentsBean().getNumber() * Double.parseDouble(orderEquipmentBean.getOrderEquipmentsBean().getUprice())));
                 isAdd = false;
             }
         }
@@ -1671,7 +1672,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                                     prices = product.price;
                                     list.add(0, new OrderEquipmentBean(true, product.equipment_url,
                                             new OrderEquipmentsBean(product.equipment_name, product.equipment_model, product.funit_name, prices, product.number, 100,
-                                                    String.format("%.2f", product.number * Double.parseDouble(prices)), product.equipment_no)));
+                                                    String.format(Locale.US, "%.2f", product.number * Double.parseDouble(prices)), product.equipment_no)));
                                 }
                             }
                             orderEquipmentListAdapter.setNewData(list);

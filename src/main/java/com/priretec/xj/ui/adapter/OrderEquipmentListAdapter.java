@@ -24,6 +24,7 @@ import com.priretec.xj.view.PopupWindows;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds OrderEquipmentBean rows and keeps the totals of the selected rows in summary views.
@@ -108,7 +109,7 @@ public class OrderEquipmentListAdapter extends BaseRecyclerQuickAdapter<OrderEqu
                 // dt_goods_sum is rebuilt from uprice as a two-decimal string, so setShowMoney can
                 // parse it later. After this, both price views show the same value.
                 item.getOrderEquipmentsBean().setNumber(item.getOrderEquipmentsBean().getNumber() + 1);
-                item.getOrderEquipmentsBean().setDt_goods_sum(String.format("%.2f", item.getOrderEquipmentsBean().getNumber() * Double.parseDouble(item.getOrderEquipmentsBean().getUprice())));
+                item.getOrderEquipmentsBean().setDt_goods_sum(String.format(Locale.US, "%.2f", item.getOrderEquipmentsBean().getNumber() * Double.parseDouble(item.getOrderEquipmentsBean().getUprice())));
                 helper.setText(R.id.tv_equipment_number_dynamic, item.getOrderEquipmentsBean().getNumber() + "");
                 helper.setText(R.id.tv_equipment_money, "原价：¥" + item.getOrderEquipmentsBean().getDt_goods_sum());
                 helper.setText(R.id.tv_equipment_zk_money, "¥" + item.getOrderEquipmentsBean().getDt_goods_sum());
@@ -126,7 +127,7 @@ public class OrderEquipmentListAdapter extends BaseRecyclerQuickAdapter<OrderEqu
                         // Integer.parseInt throws on non-numeric input. This path checks no lower
                         // bound, unlike the minus button.
                         item.getOrderEquipmentsBean().setNumber(Integer.parseInt(num));
-                        item.getOrderEquipmentsBean().setDt_goods_sum(String.format("%.2f", item.getOrderEquipmentsBean().getNumber() * Double.parseDouble(item.getOrderEquipmentsBean().getUprice())));
+                        item.getOrderEquipmentsBean().setDt_goods_sum(String.format(Locale.US, "%.2f", item.getOrderEquipmentsBean().getNumber() * Double.parseDouble(item.getOrderEquipmentsBean().getUprice())));
                         helper.setText(R.id.tv_equipment_number_dynamic, item.getOrderEquipmentsBean().getNumber() + "");
                         helper.setText(R.id.tv_equipment_money, "原价：¥" + item.getOrderEquipmentsBean().getDt_goods_sum());
                         helper.setText(R.id.tv_equipment_zk_money, "¥" + item.getOrderEquipmentsBean().getDt_goods_sum());
@@ -143,7 +144,7 @@ public class OrderEquipmentListAdapter extends BaseRecyclerQuickAdapter<OrderEqu
                 // row instead.
                 if (item.getOrderEquipmentsBean().getNumber() > 1) {
                     item.getOrderEquipmentsBean().setNumber(item.getOrderEquipmentsBean().getNumber() - 1);
-                    item.getOrderEquipmentsBean().setDt_goods_sum(String.format("%.2f", item.getOrderEquipmentsBean().getNumber() * Double.parseDouble(item.getOrderEquipmentsBean().getUprice())));
+                    item.getOrderEquipmentsBean().setDt_goods_sum(String.format(Locale.US, "%.2f", item.getOrderEquipmentsBean().getNumber() * Double.parseDouble(item.getOrderEquipmentsBean().getUprice())));
                     helper.setText(R.id.tv_equipment_number_dynamic, item.getOrderEquipmentsBean().getNumber() + "");
                     helper.setText(R.id.tv_equipment_money, "原价：¥" + item.getOrderEquipmentsBean().getDt_goods_sum());
                     helper.setText(R.id.tv_equipment_zk_money, "¥" + item.getOrderEquipmentsBean().getDt_goods_sum());
@@ -179,8 +180,8 @@ public class OrderEquipmentListAdapter extends BaseRecyclerQuickAdapter<OrderEqu
                     public void doConfirm(String money) {
                         // The entered unit price is rounded to two decimals before the line sum is
                         // derived from it.
-                        item.getOrderEquipmentsBean().setUprice(String.format("%.2f", Double.parseDouble(money)));
-                        item.getOrderEquipmentsBean().setDt_goods_sum(String.format("%.2f", item.getOrderEquipmentsBean().getNumber() * Double.parseDouble(item.getOrderEquipmentsBean().getUprice())));
+                        item.getOrderEquipmentsBean().setUprice(String.format(Locale.US, "%.2f", Double.parseDouble(money)));
+                        item.getOrderEquipmentsBean().setDt_goods_sum(String.format(Locale.US, "%.2f", item.getOrderEquipmentsBean().getNumber() * Double.parseDouble(item.getOrderEquipmentsBean().getUprice())));
                         helper.setText(R.id.tv_equipment_number_dynamic, item.getOrderEquipmentsBean().getNumber() + "");
                         helper.setText(R.id.tv_equipment_money, "原价：¥" + item.getOrderEquipmentsBean().getDt_goods_sum());
                         helper.setText(R.id.tv_equipment_zk_money, "¥" + item.getOrderEquipmentsBean().getDt_goods_sum());
@@ -200,7 +201,9 @@ public class OrderEquipmentListAdapter extends BaseRecyclerQuickAdapter<OrderEqu
         });
 
         // One stock request is made per bind, keyed by equipment number. It is tied to the
-        // activity's lifecycle. On error, tv_kuchun and tv_keyong keep whatever text they had.
+        // activity's lifecycle. On error, tv_kuchun and tv_keyong are cleared. Replies for an item
+        // the holder no longer shows are ignored.
+        helper.getView(R.id.tv_kuchun).setTag(R.id.tv_kuchun, item);
         APIClient.getInstance().getApiService()
                 .getCurrentBalanceInfo(item.getOrderEquipmentsBean().getEquipmentNo())
                 .compose(new SchedulersTransformer())
@@ -210,13 +213,20 @@ public class OrderEquipmentListAdapter extends BaseRecyclerQuickAdapter<OrderEqu
                     @Override
                     public void onNext(CurrentBalance currentBalance) {
                         Log.e("CurrentBalance", currentBalance.toString());
+                        if (helper.getView(R.id.tv_kuchun).getTag(R.id.tv_kuchun) != item) {
+                            return;
+                        }
                         helper.setText(R.id.tv_kuchun, "库存：" + currentBalance.getCurrentCount());
                         helper.setText(R.id.tv_keyong, "可用：" + currentBalance.getAvailableCount());
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                        if (helper.getView(R.id.tv_kuchun).getTag(R.id.tv_kuchun) != item) {
+                            return;
+                        }
+                        helper.setText(R.id.tv_kuchun, "库存：");
+                        helper.setText(R.id.tv_keyong, "可用：");
                     }
                 });
     }
