@@ -66,7 +66,7 @@ public class MountOrderAdapter extends RecyclerView.Adapter {
             // Both visibility branches are set because holders are recycled; a view hidden for one
             // item would stay hidden for the next. INVISIBLE keeps the space, so the row layout
             // does not shift.
-            if (equipment_name.isEmpty())
+            if (equipment_name.isEmpty() || list.get(position).getEquipment_code() == null)
                 viewHolder.tvName.setVisibility(View.INVISIBLE);
             else
                 viewHolder.tvName.setVisibility(View.VISIBLE);
@@ -77,8 +77,8 @@ public class MountOrderAdapter extends RecyclerView.Adapter {
             viewHolder.tvAddress.setText(customer_name);
             viewHolder.equipmentNameTv.setText(equipment_name);
             viewHolder.tvDate.setText(result_date);
-            // A null code is appended as the text "null". Whether tvName is visible was decided by
-            // equipment_name, not by this code.
+            // A null code is appended as the text "null", but tvName was already hidden above for a
+            // null code, so that text is never seen.
             viewHolder.tvName.setText("NO:" + list.get(position).getEquipment_code());
             // The position is saved on the row and read back on click; a listener must be set
             // first, since the click calls it unguarded.

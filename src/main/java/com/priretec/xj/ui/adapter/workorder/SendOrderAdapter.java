@@ -82,9 +82,9 @@ public class SendOrderAdapter extends RecyclerView.Adapter {
                 result_date = "";
 
             // Both branches set visibility because a recycled holder keeps the last row's state.
-            // INVISIBLE keeps the space, so rows stay aligned. tvName follows equipment_name even
-            // though it shows the code.
-            if (equipment_name.isEmpty()) {
+            // INVISIBLE keeps the space, so rows stay aligned. tvName, which shows the code, is
+            // hidden when equipment_name is empty or the code is null.
+            if (equipment_name.isEmpty() || list.get(position).getEquipment_code() == null) {
                 viewHolder.tvName.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.tvName.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class SendOrderAdapter extends RecyclerView.Adapter {
             viewHolder.tvAddress.setText(customer_name);
             viewHolder.equipmentNameTv.setText(equipment_name);
             viewHolder.tvDate.setText(result_date);
-            // A null code shows as "NO:null".
+            // A null code would show as "NO:null", but tvName is hidden then.
             viewHolder.tvName.setText("NO:"+list.get(position).getEquipment_code());
             //设置标签
             holder.itemView.setTag(position);

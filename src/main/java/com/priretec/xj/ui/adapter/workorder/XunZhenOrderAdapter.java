@@ -80,8 +80,9 @@ public class XunZhenOrderAdapter extends RecyclerView.Adapter {
                 result_date = "";
 
             // Recycled holders keep old visibility, so it is set on both paths. INVISIBLE holds
-            // the slot. tvName depends on equipment_name but displays the code.
-            if (equipment_name.isEmpty()) {
+            // the slot. tvName displays the code; it is hidden when equipment_name is empty or the
+            // code is null.
+            if (equipment_name.isEmpty() || list.get(position).getEquipment_code() == null) {
                 viewHolder.tvName.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.tvName.setVisibility(View.VISIBLE);
@@ -95,7 +96,7 @@ public class XunZhenOrderAdapter extends RecyclerView.Adapter {
             viewHolder.tvAddress.setText(customer_name);
             viewHolder.equipmentNameTv.setText(equipment_name);
             viewHolder.tvDate.setText(result_date);
-            // A null equipment code is printed as "NO:null".
+            // A null equipment code would be printed as "NO:null", but tvName is hidden then.
             viewHolder.tvName.setText("NO:"+list.get(position).getEquipment_code());
             //设置标签
             holder.itemView.setTag(position);

@@ -113,7 +113,7 @@ public class MountOrderFragment extends BaseFragment {
                 equpMentName=equpMentName==null?"":equpMentName;
                 date=date==null?"":date;
 
-                if (equpMentName.isEmpty()){
+                if (equpMentName.isEmpty() || item.getEquipment_code() == null){
                     // INVISIBLE rather than GONE keeps the row layout from shifting when a field
                     // is blank.
                     tv_name.setVisibility(View.INVISIBLE);

@@ -101,7 +101,7 @@ public class RepairOrderFragment extends BaseFragment {
                 } else {
                     order_state.setImageResource(R.mipmap.img_yiyanshou2);
                 }
-                if(equipmentName.isEmpty()){
+                if(equipmentName.isEmpty() || mt.getEquipment_code() == null){
                     tv_name.setVisibility(View.INVISIBLE);
                 }else {
                     tv_name.setVisibility(View.VISIBLE);

@@ -106,9 +106,9 @@ public class SendOrderFragment extends BaseFragment {
                     equipment_name = "";
                 if (result_date == null)
                     result_date = "";
-                // tv_name shows the equipment code, but its visibility follows equipment_name.
-                // INVISIBLE, not GONE, keeps the row layout the same height.
-                if (equipment_name.isEmpty()) {
+                // tv_name shows the equipment code; it is hidden when equipment_name is empty or
+                // the code is null. INVISIBLE, not GONE, keeps the row layout the same height.
+                if (equipment_name.isEmpty() || mt.getEquipment_code() == null) {
                     tv_name.setVisibility(View.INVISIBLE);
                 } else {
                     tv_name.setVisibility(View.VISIBLE);

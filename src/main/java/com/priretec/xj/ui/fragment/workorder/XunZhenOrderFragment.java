@@ -109,7 +109,7 @@ public class XunZhenOrderFragment extends BaseFragment {
                 workDate = workDate == null ? "" : workDate;
 
 
-                if (equipmentName.isEmpty()) tvName.setVisibility(View.INVISIBLE);
+                if (equipmentName.isEmpty() || orders.getEquipment_code() == null) tvName.setVisibility(View.INVISIBLE);
                 else tvName.setVisibility(View.VISIBLE);
                 if (workDate.isEmpty()) tvDate.setVisibility(View.INVISIBLE);
                 else tvDate.setVisibility(View.VISIBLE);
