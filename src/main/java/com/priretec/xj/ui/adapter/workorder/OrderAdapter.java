@@ -42,8 +42,9 @@ public class OrderAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ViewHolder) {
             String ftype = list.get(position).getFtype();
-            // A null ftype throws NullPointerException here. Other values set no icon, so a
-            // recycled row keeps the icon it had.
+            if (ftype == null)
+                ftype = "";
+            // Other values clear the icon, so a recycled row does not keep the icon it had.
             switch (ftype) {
                 case "repair":
                     ((ViewHolder) holder).ivOrderType.setImageResource(R.drawable.icon_repair);
@@ -53,6 +54,9 @@ public class OrderAdapter extends RecyclerView.Adapter {
                     break;
                 case "mount":
                     ((ViewHolder) holder).ivOrderType.setImageResource(R.drawable.icon_mount);
+                    break;
+                default:
+                    ((ViewHolder) holder).ivOrderType.setImageDrawable(null);
                     break;
 
             }
@@ -78,9 +82,8 @@ public class OrderAdapter extends RecyclerView.Adapter {
                 result_date = "";
             // Both visibility branches are set because holders are recycled; a view hidden for one
             // item would stay hidden for the next. INVISIBLE keeps the space. tvName shows the
-            // equipment code, but its visibility follows equipment_name, and a null code is
-            // appended as "null".
-            if (equipment_name.isEmpty())
+            // equipment code, and is hidden when equipment_name is empty or the code is null.
+            if (equipment_name.isEmpty() || list.get(position).getEquipment_code() == null)
                 ((ViewHolder) holder).tvName.setVisibility(View.INVISIBLE);
             else
                 ((ViewHolder) holder).tvName.setVisibility(View.VISIBLE);
