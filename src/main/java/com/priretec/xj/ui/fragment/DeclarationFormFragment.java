@@ -95,7 +95,6 @@ public class DeclarationFormFragment extends BaseFragment {
                 // A pull-to-refresh always restarts from page 1, and the page-1 response then
                 // replaces both data and the adapter contents.
                 pageIndex = 1;
-                data = new ArrayList<>();
                 getData();
             }
         });
@@ -172,6 +171,8 @@ public class DeclarationFormFragment extends BaseFragment {
                         if(pageIndex == 1){
                             emptyView.setVisibility(View.VISIBLE);
                             ((TextView)emptyView.findViewById(R.id.tv_empty)).setText("刷新重试~");
+                        }else{
+                            pageIndex--;
                         }
                     }
 
