@@ -275,7 +275,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
         orderEquipmentListAdapter.setAddOrderActivity(this);
         rvEquipmentList.setAdapter(orderEquipmentListAdapter);
         // The total is shown struck through; the payable amount is shown in totalMoney.
-        tvTotalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvTotalMoney.setPaintFlags(tvTotalMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // These three requests are independent and may complete in any order. Each response
         // handler fills its own labels and map keys, so none of them depends on another.
         getMethodNetworkRequests();

@@ -87,7 +87,8 @@ public class OrderEquipmentListAdapter extends BaseRecyclerQuickAdapter<OrderEqu
         helper.setText(R.id.tv_equipment_zk_money, "¥" + String.format("%.2f", Double.parseDouble(item.getOrderEquipmentsBean().getDt_goods_sum())));
         helper.setText(R.id.tv_equipment_number_dynamic, item.getOrderEquipmentsBean().getNumber() + "");
 
-        ((TextView) helper.getView(R.id.tv_equipment_money)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        TextView money = (TextView) helper.getView(R.id.tv_equipment_money);
+        money.setPaintFlags(money.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
 
         // Recycled holders are reused, so the icon is set from the item's state on every bind.
         helper.setImageResource(R.id.iv_equipment_chose, item.isSelectState() ? R.mipmap.check_press : R.mipmap.check_nor);

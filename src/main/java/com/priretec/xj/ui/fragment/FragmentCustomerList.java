@@ -86,9 +86,9 @@ public class FragmentCustomerList extends BaseFragment {
                 hospital_name.setText(customer.fname);
                 hospital_discrible.setText(customer.address + customer.freserv1);
                 if (customer.isDelete) {
-                    // This replaces all paint flags with the strike-through flag alone. The else
+                    // This adds the strike-through flag to the existing paint flags. The else
                     // branch clears only that bit, so a recycled row loses the strike-through.
-                    hospital_name.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    hospital_name.setPaintFlags(hospital_name.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     hospital_name.setPaintFlags(hospital_name.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                 }
@@ -178,9 +178,9 @@ public class FragmentCustomerList extends BaseFragment {
                             });
                             alertDialog.show();
                         }
-                        // Returning false leaves the long press unconsumed, so lifting the finger
-                        // can still trigger the item's click listener.
-                        return false;
+                        // Returning true consumes the long press, so lifting the finger does not
+                        // trigger the item's click listener.
+                        return true;
                     }
                 });
             }
@@ -237,8 +237,13 @@ public class FragmentCustomerList extends BaseFragment {
                 .subscribe(new BaseObserver<CustomerList>(mContext) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {
+                        if (pageNum > 1 && FragmentCustomerList.this.pageNum == pageNum) {
+                            FragmentCustomerList.this.pageNum = pageNum - 1;
+                        }
                         showError();
-                        zadapter.reset();
+                        if (pageNum == 1) {
+                            zadapter.reset();
+                        }
                     }
 
                     @Override
