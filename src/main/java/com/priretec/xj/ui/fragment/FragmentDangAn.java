@@ -74,14 +74,16 @@ public class FragmentDangAn extends BaseFragment {
                 holder.setText(R.id.nameTv, mt.personName);
                 holder.setText(R.id.zhiWuTv, "职务: " + (mt.hospitalPost));
                 holder.setText(R.id.ageTv, mt.age + "岁");
-                // Only "1" and "0" set the gender text; any other value leaves the text already in
-                // the holder.
+                // Only "1" and "0" set a gender text; any other value clears the text.
                 switch (mt.sex) {
                     case "1":
                         holder.setText(R.id.genderTv, "男");
                         break;
                     case "0":
                         holder.setText(R.id.genderTv, "女");
+                        break;
+                    default:
+                        holder.setText(R.id.genderTv, "");
                         break;
                 }
                 holder.setText(R.id.hospitolTv, "医院：" + mt.hospital);
@@ -155,6 +157,9 @@ public class FragmentDangAn extends BaseFragment {
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showError();
                     }
 

@@ -74,14 +74,16 @@ public class FragmentDangAnOffice extends BaseFragment {
                 holder.setText(R.id.nameTv, mt.personName);
                 holder.setText(R.id.zhiWuTv, "职务: " + (mt.companyPost));
                 holder.setText(R.id.ageTv, mt.age + "岁");
-                // Only "1" and "0" set the gender text; any other value leaves the text already in
-                // the holder.
+                // "1" and "0" set the gender text; any other value clears it.
                 switch (mt.sex) {
                     case "1":
                         holder.setText(R.id.genderTv, "男");
                         break;
                     case "0":
                         holder.setText(R.id.genderTv, "女");
+                        break;
+                    default:
+                        holder.setText(R.id.genderTv, "");
                         break;
                 }
                 // The hospital view is reused here to show the company.
