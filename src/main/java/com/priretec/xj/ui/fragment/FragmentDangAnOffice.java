@@ -157,6 +157,9 @@ public class FragmentDangAnOffice extends BaseFragment {
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         showError();
                     }
 
