@@ -134,7 +134,7 @@ public class FragmentProductList extends BaseFragment{
             @Override
             public void convert(AAViewHolder holder, final Product product) {
                 ImageView image = holder.getImage(R.id.product_img);
-                Log.e("img",product.equipment_url);
+                Log.e("img",String.valueOf(product.equipment_url));
                 GlideUtil.loadUrlImage(FragmentProductList.this.getContext(),product.equipment_url,image, R.mipmap.img_default);
                 holder.setText(R.id.product_name,product.equipment_name);
                 holder.setText(R.id.product_store2,"型号:"+ product.equipment_model);
@@ -228,8 +228,10 @@ public class FragmentProductList extends BaseFragment{
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         refresh_layout.finishRefresh();
                         refresh_layout.finishLoadMore();
-                        // Any failure, including a failed load-more, clears the product adapter.
-                        p_adapter.reset();
+                        // A failed first page clears the product adapter. A failed load-more keeps
+                        // the loaded rows and steps the page back.
+                        if (pageNum==1) p_adapter.reset();
+                        else if (FragmentProductList.this.pageNum==pageNum) FragmentProductList.this.pageNum--;
                     }
 
                     @Override
