@@ -211,6 +211,7 @@ public class FragmentReportList extends BaseFragment {
     }
 
     private void showError(){
+        if (page>1) page--;
         // The error can arrive after the views have been unbound and nulled.
         if(refresh_layout==null) return;
         refresh_layout.finishRefresh();
