@@ -43,6 +43,7 @@ import com.priretec.xj.common.net.SchedulersTransformer;
 import com.priretec.xj.event.BusEvent;
 import com.priretec.xj.event.BusProvider;
 import com.priretec.xj.ui.activity.ShowFragmentActivity;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.ganguo.library.common.UIHelper;
 import io.ganguo.library.util.StringUtils;
@@ -131,13 +132,17 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 				refreshMarkerView(item);
 				tvDistance.setVisibility(View.VISIBLE);
 
-				// The distance is in meters from the last known location, which must be set here.
-				double recordDistance = DistanceUtil.getDistance(item.getPosition(),
-						new LatLng(curLocation.getLatitude(), curLocation.getLongitude()));
-				// 距离
-				String distanceStr = formatDistance(recordDistance);
-				tvDistance.setText("距您" + distanceStr);
-				tvDistance.setVisibility(View.VISIBLE);
+				// The distance is in meters from the last known location, shown only once one is set.
+				if (curLocation != null) {
+					double recordDistance = DistanceUtil.getDistance(item.getPosition(),
+							new LatLng(curLocation.getLatitude(), curLocation.getLongitude()));
+					// 距离
+					String distanceStr = formatDistance(recordDistance);
+					tvDistance.setText("距您" + distanceStr);
+					tvDistance.setVisibility(View.VISIBLE);
+				} else {
+					tvDistance.setVisibility(View.GONE);
+				}
 				getCustomerDetailById(item.getAddress());
 				return false;
 			}
@@ -160,15 +165,14 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 		if (curLocation == null) {
 			return;
 		}
-		// Refreshes only when the heading moves more than one degree from the previous reading.
-		// lastX is updated on every event, so slow drift never triggers a refresh: readings 10.0,
-		// 10.6, 11.2 each differ by 0.6.
+		// Refreshes only when the heading moves more than one degree from the last refreshed
+		// reading. lastX is updated only on a refresh, so slow drift still adds up to a refresh.
 		if (Math.abs(x - lastX) > 1.0) {
 			// Truncates the heading, so 123.8 becomes 123.
 			currentDirection = (int) x;
 			refreshMapLocation();
+			lastX = x;
 		}
-		lastX = x;
 	}
 
 	private void refreshMarkerView(MarkerItem item) {
@@ -215,6 +219,31 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 		curMarkerItem = item;
 	}
 
+	private void restoreMarkerView() {
+		if (null == curMarkerItem) {
+			return;
+		}
+		Marker m = clusterManager.getMarker(curMarkerItem);
+		if (null != m) {
+			View view = LayoutInflater.from(AppContext.getInstance()).inflate(R.layout.item_marker, null);
+			TextView name = (TextView) view.findViewById(R.id.name);
+			TextView nameGone = (TextView) view.findViewById(R.id.name_gone);
+			name.setText(curMarkerItem.name);
+			nameGone.setText(curMarkerItem.name);
+			ImageView imgView = (ImageView) view.findViewById(R.id.imgView2);
+			if (curMarkerItem.customer_code.equals("01")) {
+				imgView.setImageResource(R.drawable.ic_location_red);
+			} else if (curMarkerItem.customer_code.equals("02")) {
+				imgView.setImageResource(R.mipmap.icon_jingxiaoshang2);
+			} else {
+				imgView.setImageResource(R.mipmap.icon_weikaifa_nor2);
+			}
+			m.setIcon(BitmapDescriptorFactory.fromView(view));
+		}
+		curMarkerItem.isClick = false;
+		curMarkerItem = null;
+	}
+
 	/**
 	 * 将double格式的距离(单位m)转化为String：不足1000米时以米为单位取整，否则以公里为单位精确到小数点后一位
 	 */
@@ -251,7 +280,7 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 			LatLng point = new LatLng(locationItem.getLatitude(), locationItem.getLongitude());
 			setMapCenterPoint(point, 17);
 			tvDistance.setVisibility(View.GONE);
-			curMarkerItem = null;
+			restoreMarkerView();
 		}
 		refreshMapLocation(); // 刷新地图位置
 	}
@@ -315,6 +344,10 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 
 					@Override
 					public void onError(ExceptionHandle.ResponseThrowable e) {
+						// The first request may go out before any location is known; that refusal is not shown.
+						if (isAdded() && !TextUtils.isEmpty(fxway)) {
+							UIHelper.toastMessage(getContext(), "请求失败");
+						}
 					}
 				});
 	}
@@ -343,7 +376,10 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 				.subscribe(new BaseObserver<CustomerInfo>(getContext()) {
 					@Override
 					public void onError(ExceptionHandle.ResponseThrowable e) {
-						UIHelper.toastMessage(getContext(), "请求失败");
+						// The first request may go out before any location is known; that refusal is not shown.
+						if (isAdded() && !TextUtils.isEmpty(fxway)) {
+							UIHelper.toastMessage(getContext(), "请求失败");
+						}
 						tvLocationDesc.setText("未知");
 					}
 
@@ -426,10 +462,7 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 				// the bus.
 				refreshLocation(curLocation, true);
 				if (curMarkerItem != null) {
-					Marker m = clusterManager.getMarker(curMarkerItem);
-					m.setIcon(BitmapDescriptorFactory.fromResource(
-							R.layout.item_marker));
-					curMarkerItem = null;
+					restoreMarkerView();
 				}
 				break;
 			case R.id.callPhone: {
@@ -448,11 +481,16 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 	}
 
 	private void signIn() {
+		if (curLocation == null) {
+			UIHelper.toastMessage(getContext(), "签到失败，请重试");
+			return;
+		}
 		APIClient.getInstance().getApiService().signIn(curLocation.getLongitude() + "",
 				curLocation.getLatitude() + "",
 				curLocation.getAddressStr(),
 				"1")
 				.compose(new SchedulersTransformer())
+				.compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
 				.subscribe(new Consumer<BaseResult>() {
 					@Override
 					public void accept(BaseResult result) throws Exception {
