@@ -133,8 +133,13 @@ public class InformationSharingListFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<InformationSharingBean>>(getActivity()) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable ex) {
-                        srl.finishRefresh();
-                        inforAdapter.reset();
+                        if(pageNum>1){
+                            pageNum--;
+                            srl.finishLoadMore(false);
+                        }else{
+                            srl.finishRefresh();
+                            inforAdapter.reset();
+                        }
                     }
 
                     @Override
