@@ -7,6 +7,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.priretec.xj.AppContext;
@@ -45,6 +46,8 @@ public class MovementMapFragment extends BaseFragment {
     private MarkerItem curMarkerItem;
 
     private List<LatLng> points = new ArrayList<>(); //我的轨迹点集合
+
+    private Overlay trackOverlay;
 
     @Override
     protected int getLayoutResourceId() {
@@ -103,7 +106,7 @@ public class MovementMapFragment extends BaseFragment {
                     .color(0xAAFF0000).points(points);
             // The track is drawn only when there are two or more points, as a 10-pixel
             // semi-transparent red line.
-            baiduMap.addOverlay(overlayOptions);
+            trackOverlay = baiduMap.addOverlay(overlayOptions);
             // Applied after the centering request, so a view with a track asks for zoom 17 rather
             // than 16.
             baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(17f));
@@ -126,6 +129,10 @@ public class MovementMapFragment extends BaseFragment {
                         // Old markers and points are dropped before the new day's data is added.
                         clusterManager.clearItems();
                         points.clear();
+                        if (trackOverlay != null) {
+                            trackOverlay.remove();
+                            trackOverlay = null;
+                        }
                         int i = 0;
                         List<MymovementMapBean> clusterItems = new ArrayList<>();
                         for (MyMovementListDBean myMovementListDBean : data) {
@@ -147,7 +154,7 @@ public class MovementMapFragment extends BaseFragment {
                             //折线
                             PolylineOptions overlayOptions = new PolylineOptions().width(10)
                                     .color(0xAAFF0000).points(points);
-                            baiduMap.addOverlay(overlayOptions);
+                            trackOverlay = baiduMap.addOverlay(overlayOptions);
                             baiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(17f));
                         }
                     }
