@@ -120,8 +120,13 @@ public class MyInformationSharingListFragment extends BaseFragment {
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
-                        srl.finishRefresh();
-                        adapter.reset();
+                        if (pageNum == 1) {
+                            srl.finishRefresh();
+                            adapter.reset();
+                        } else {
+                            pageNum--;
+                            srl.finishLoadMore(false);
+                        }
                     }
                 });
     }
