@@ -54,8 +54,8 @@ public class MyMovementFragment extends BaseFragment {
 
     private String yMonth, time;
     /**
-     * While true, the next calendar change also refetches the month's dots. It starts true and is
-     * set again by both paging buttons. It is cleared after one fetch, so picking days inside the
+     * While true, the next calendar change also refetches the month's dots. It starts true, is
+     * set again by both paging buttons, and is set whenever the shown month changes. It is cleared after one fetch, so picking days inside the
      * same month reloads only the day list.
      */
     private boolean isMoth = true;
@@ -78,12 +78,15 @@ public class MyMovementFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
-        // Lifting a finger anywhere on the list opens the same screen as tapping the list header.
+        // Lifting a finger after a tap on the list opens the same screen as tapping the list
+        // header, while that header is shown.
         // Returning false leaves the touch to the RecyclerView as well, so scrolling still works.
         rvOrderCenter.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP
+                        && rvOrderCenter.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                        && llMovmentList.getVisibility() == View.VISIBLE) {
                     llMovmentList.performClick();
                 }
                 return false;
@@ -98,6 +101,7 @@ public class MyMovementFragment extends BaseFragment {
                 // Joda's LocalDate prints as yyyy-MM-dd. Cutting the last three characters leaves
                 // yyyy-MM, the month key the month request expects.
                 yM = yM.substring(0, yM.length() - 3);
+                isMoth = isMoth || !yM.equals(yMonth);
                 yMonth = yM;
                 time = localDate.toString();
                 // This runs after yMonth is updated, so the month request uses the newly shown
@@ -202,7 +206,9 @@ public class MyMovementFragment extends BaseFragment {
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                        myMovementListDBeans = new ArrayList<>();
+                        myMovementAdapter.setNewData(myMovementListDBeans);
+                        llMovmentList.setVisibility(View.GONE);
                     }
                 });
     }
