@@ -70,6 +70,10 @@ public class MySubordinateListFragment extends BaseFragment {
      * load-more.
      */
     private int pageNum = 1;
+    /**
+     * Incremented for each request; only the response of the latest request is applied.
+     */
+    private int requestSeq = 0;
 
     /**
      * 1 selects the declaration-form endpoint and detail page 9; any other value uses the plain
@@ -171,6 +175,8 @@ public class MySubordinateListFragment extends BaseFragment {
         // Both endpoints take the search text, page number and a page size of 10; the lifecycle
         // binding drops the result once the fragment's lifecycle ends.
         ApiService apiService = APIClient.getInstance().getApiService();
+        final int requestPage = pageNum;
+        final int seq = ++requestSeq;
 
         (type == 1
                 ? apiService.getMySubordinateDeclarationForm(
@@ -184,9 +190,12 @@ public class MySubordinateListFragment extends BaseFragment {
                     @Override
                     public void onNext(List<MySubordinateBean> mOrderCenderListBeans) {
                         Log.e("OrderCenderListBean", mOrderCenderListBeans.toString());
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Page 1 replaces both the adapter data and list; later pages append to
                         // both, keeping them the same length.
-                        if (pageNum == 1) {
+                        if (requestPage == 1) {
                             list.clear();
                             mySubordinateListAdapter.setNewData(mOrderCenderListBeans);
                         } else {
@@ -200,6 +209,12 @@ public class MySubordinateListFragment extends BaseFragment {
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable e) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        if (requestPage > 1) {
+                            pageNum = requestPage - 1;
+                        }
                         showError();
                     }
                 });
