@@ -242,9 +242,12 @@ public class Photo_Dialog_Fragment extends DialogFragment{
 
     /**
      * Only the first entry of grantResults is read, because each check asks for exactly one
-     * permission. An empty array would throw here.
+     * permission. An empty array means the request was interrupted and is ignored.
      */
     public void doNext(int requestCode, int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case Req_Camera:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
