@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -101,11 +102,10 @@ public class ReportFragment extends BaseFragment {
                 // heightEnough 当前判断false 时为隐藏 true 时为弹出
                 if ((mIsSoftKeyboardShowing && !heightEnough) || (!mIsSoftKeyboardShowing && heightEnough)) {
                     mIsSoftKeyboardShowing = heightEnough;
-                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) scrollView.getLayoutParams();
+                    ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) scrollView.getLayoutParams();
                     if (mIsSoftKeyboardShowing) {
                         // A bottom margin equal to the keyboard height keeps the scroll view above
-                        // the keyboard. The cast above requires the scroll view's parent to be a
-                        // LinearLayout.
+                        // the keyboard.
                         lp.bottomMargin = heightDiff;
                     } else {
                         lp.bottomMargin = 0;
@@ -114,6 +114,7 @@ public class ReportFragment extends BaseFragment {
                 }
             }
         };
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutChangeListener);
 
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -130,6 +131,8 @@ public class ReportFragment extends BaseFragment {
                 if (content.length() > MIN_TEXT_COUNT) {
                     ((ShowFragmentActivity) getActivity()).setToolbarRightTextEnabled(true);
                     tvContentCount.setTextColor(ContextCompat.getColor(getContext(), R.color.color_gray2));
+                } else {
+                    ((ShowFragmentActivity) getActivity()).setToolbarRightTextEnabled(false);
                 }
 
             }
