@@ -31,6 +31,7 @@ import com.priretec.xj.common.net.SchedulersTransformer;
 import com.priretec.xj.event.BusEvent;
 import com.priretec.xj.event.BusProvider;
 import com.priretec.xj.view.SignInView;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.ganguo.library.common.UIHelper;
 import io.reactivex.functions.Consumer;
@@ -65,8 +66,8 @@ public class SignInFragment extends BaseFragment implements SensorEventListener 
     private SensorManager sensorManager;
 
     /**
-     * Last raw sensor reading. It is updated on every event, so only a jump of more than 1 between
-     * two consecutive events counts as a turn.
+     * Raw sensor reading at the last refresh. It is updated only on a refresh, so a change of more
+     * than 1 since that refresh counts as a turn.
      */
     private Double lastX = 0.0;
     private int currentDirection = 0;
@@ -108,7 +109,7 @@ public class SignInFragment extends BaseFragment implements SensorEventListener 
 
     /**
      * Readings are ignored until a location is known. For example, 10.0 then 10.8 does not
-     * refresh, and lastX becomes 10.8; 10.8 then 12.0 sets the direction to 12.
+     * refresh, and lastX stays 10.0; 10.8 then 11.2 sets the direction to 11.
      */
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
@@ -119,8 +120,8 @@ public class SignInFragment extends BaseFragment implements SensorEventListener 
         if (Math.abs(x - lastX) > 1.0) {
             currentDirection = (int) x;
             refreshMapLocation();
+            lastX = x;
         }
-        lastX = x;
     }
 
     /**
@@ -275,7 +276,7 @@ public class SignInFragment extends BaseFragment implements SensorEventListener 
         APIClient.getInstance().getApiService()
                 .signIn(curLocation.getLongitude()+"",curLocation.getLatitude()+"",
                         curLocation.getAddressStr(),sign+"")
-                .compose(new SchedulersTransformer()).subscribe(
+                .compose(new SchedulersTransformer()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(
                 new Consumer<BaseResult>() {
                     @Override
                     public void accept(BaseResult baseResult) throws Exception {
