@@ -163,6 +163,9 @@ public class AllOrderCenterListFragment extends BaseFragment {
 
                         @Override
                         public void onError(ExceptionHandle.ResponseThrowable bean) {
+                            if (pageNum > 1) {
+                                pageNum -= 1;
+                            }
                             showError();
                         }
                     });
