@@ -42,7 +42,7 @@ public class HaveToDoOrderCenterListFragment extends BaseFragment {
     /**
      * Accumulates every page received; its size alone decides whether tvEmpty shows.
      */
-    private List<OrderCenderListBean> list = new ArrayList<>();
+    private List<OrderCenderListBean.ListEsComOrderBean> list = new ArrayList<>();
     private int pageNum = 1;
 
     @Override
@@ -64,7 +64,7 @@ public class HaveToDoOrderCenterListFragment extends BaseFragment {
     @Override
     protected void initView() {
         rvOrderCenter.setLayoutManager(new LinearLayoutManager(getContext()));
-        allOrderAdapter = new OrderCenderListAdapter(R.layout.item_order_cender_list_layout, null);
+        allOrderAdapter = new OrderCenderListAdapter(R.layout.item_order_cender_list_layout, list);
         rvOrderCenter.setAdapter(allOrderAdapter);
 
         srl.autoRefresh();
@@ -118,13 +118,18 @@ public class HaveToDoOrderCenterListFragment extends BaseFragment {
                         if (pageNum == 1) {
                             list.clear();
                         }
-                        list.addAll(bean);
+                        for (OrderCenderListBean page : bean) {
+                            list.addAll(page.getListEsComOrder());
+                        }
                         showEmpty();
                         allOrderAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable bean) {
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                         showError();
                     }
                 });
