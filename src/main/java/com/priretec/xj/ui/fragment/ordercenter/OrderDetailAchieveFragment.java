@@ -260,18 +260,28 @@ public class OrderDetailAchieveFragment extends BaseFragment implements View.OnC
         // The loading view is shown before the image work starts. Both onError and onNext hide it
         // again.
         orderDetailsActivity.showLoadingView();
-        // The chosen image is scaled and then re-encoded as JPEG at quality 100 over the same
-        // file, and that file is what gets uploaded. An IOException is only printed, and the
-        // upload still goes ahead.
+        // The chosen image is scaled and then re-encoded as JPEG at quality 100 into a copy in
+        // the cache directory, and that copy is what gets uploaded. An IOException stops the
+        // upload.
         Bitmap image = ImageUtils.getZoomBitmap(urls,500);
-        File file = new File(urls);
+        File file = new File(getActivity().getCacheDir(), new File(urls).getName());
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos =new BufferedOutputStream(new FileOutputStream(file));
+            bos =new BufferedOutputStream(new FileOutputStream(file));
             image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            orderDetailsActivity.hideLoadingView();
+            UIHelper.toastMessage(getContext(), "图片处理失败");
+            return;
         }
         // The form carries three fields, photos, fid and receiveTime, in the order
         // addLogisticsInfo takes them.
