@@ -172,7 +172,9 @@ public class OrderDetailShipmentsFragment extends BaseFragment implements View.O
         switch (requestCode) {
             case 102:
                 // Reads data without checking resultCode.
-                setLogisticsCompany(data.getStringExtra("result"));
+                if (data != null) {
+                    setLogisticsCompany(data.getStringExtra("result"));
+                }
                 break;
             case 103:
                 setLogisticsNumber(data.getStringExtra("qrCode"));
