@@ -163,6 +163,10 @@ public class AllOrderFragment extends BaseFragment {
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {
+                        // A failed load-more gives its page back so the next attempt requests it again.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         showError();
 
                     }
