@@ -91,7 +91,7 @@ public class FragmentWorkOrder extends BaseFragment {
             list.add(xunZhenOrderFragment);
         }
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager(), list, strings);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), list, strings);
 
         vpWorkOrder.setAdapter(adapter);
         tlWorkOrder.setupWithViewPager(vpWorkOrder);
