@@ -283,7 +283,11 @@ public class MountOrderFragment extends BaseFragment {
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         UIHelper.toastMessage(getActivity(), e.message);
                         showError();
-                        adapter.reset();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            adapter.reset();
+                        }
                     }
                     @Override
                     public void onNext(List<WokerOrderBean> wokerOrderBeans) {
