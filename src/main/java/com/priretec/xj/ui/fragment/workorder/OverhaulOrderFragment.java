@@ -304,11 +304,16 @@ public class OverhaulOrderFragment extends BaseFragment {
                 .subscribe(new BaseObserver<List<WokerOrderBean>>(getActivity()) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable t) {
-                        // On failure the message is toasted, both animations are stopped and the
-                        // adapter is reset.
+                        // On failure the message is toasted and both animations are stopped. A
+                        // failed first page resets the adapter; a failed later page keeps the rows
+                        // and steps pageNum back so the next load-more asks for it again.
                         UIHelper.toastMessage(getActivity(),t.message);
                         showError();
-                        adapter.reset();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            adapter.reset();
+                        }
                     }
                     @Override
                     public void onNext(List<WokerOrderBean> list) {
