@@ -302,7 +302,11 @@ public class RepairOrderFragment extends BaseFragment {
                     public void onError(ExceptionHandle.ResponseThrowable t) {
                         UIHelper.toastMessage(getActivity(),t.message);
                         showError();
-                        adapter.reset();
+                        if(pageNum>1){
+                            pageNum--;
+                        }else{
+                            adapter.reset();
+                        }
                     }
                     @Override
                     public void onNext(List<WokerOrderBean> list) {
