@@ -303,7 +303,11 @@ public class SendOrderFragment extends BaseFragment {
                     public void onError(ExceptionHandle.ResponseThrowable e) {
                         UIHelper.toastMessage(getActivity(), e.message);
                         showError();
-                        adapter.reset();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            adapter.reset();
+                        }
                     }
 
                     @Override
