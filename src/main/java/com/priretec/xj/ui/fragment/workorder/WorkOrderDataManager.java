@@ -222,6 +222,14 @@ public class WorkOrderDataManager {
                     bos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    continue;
+                } finally {
+                    if (bos != null) {
+                        try {
+                            bos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
                 RequestBody fileBody = RequestBody.create(MultipartBody.FORM, file);
                 // All parts share the form field "photos" and use the file's own name.
