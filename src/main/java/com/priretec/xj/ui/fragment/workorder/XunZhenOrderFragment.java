@@ -275,7 +275,11 @@ public class XunZhenOrderFragment extends BaseFragment {
                     public void onError(ExceptionHandle.ResponseThrowable ex) {
                         UIHelper.toastMessage(getActivity(), ex.message);
                         showError();
-                        adapter.reset();
+                        if (pageNum > 1) {
+                            pageNum--;
+                        } else {
+                            adapter.reset();
+                        }
                     }
                     @Override
                     public void onNext(List<WokerOrderBean > data) {
