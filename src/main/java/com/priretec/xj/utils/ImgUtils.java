@@ -47,8 +47,9 @@ public class ImgUtils {
     }
 
     private static boolean writeBitmap(Bitmap bitmap, File file) {
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(file);
             boolean ok = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
@@ -56,6 +57,13 @@ public class ImgUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
