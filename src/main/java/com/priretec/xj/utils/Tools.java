@@ -47,6 +47,7 @@ public class Tools {
     }
 
     private static void show(PopupWindow window, View anchor) {
+        dismissPopWindow();
         popupWindow = window;
         // 有背景时点外部才能关闭
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
