@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class CustomEditText extends RelativeLayout {
         int textColor = ta.getColor(3, 0xff000000);
         int textHintColor = ta.getColor(5, 0xff888888);
 
-        int size = ta.getDimensionPixelSize(9, 16);
+        int size = ta.getDimensionPixelSize(9, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
         int descTextColor = ta.getColor(8, 0xff000000);
 
         String descText = ta.getString(7);
@@ -59,6 +60,7 @@ public class CustomEditText extends RelativeLayout {
         boolean isShowIcon = ta.getBoolean(2, false);
         Drawable icon = ta.getDrawable(1);
         Drawable iconRight = ta.getDrawable(0);
+        ta.recycle();
         // Must run before the lines below, because it assigns every child view they use.
         init();
         imageView.setVisibility(isShowIcon ? View.VISIBLE : GONE);
@@ -68,7 +70,7 @@ public class CustomEditText extends RelativeLayout {
             imageViewRight.setImageDrawable(iconRight);
 
         tvDesc.setVisibility(isShowDesc ? VISIBLE : View.GONE);
-        tvDesc.setTextSize(size);
+        tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         tvDesc.setTextColor(descTextColor);
         tvDesc.setText(descText);
         editText.setHint(hintText);
