@@ -79,11 +79,10 @@ public class OrderZhePopupWindows extends PopupWindow {
                 if (s.toString().contains(".")) {
                     //如果小数点后的位数大于1位(只能输入一位小数)
                     if ((s.length() - 1 - s.toString().indexOf(".")) > 1) {
-                        // Keeps one decimal, so "8.55" becomes "8.5". The cursor is set from the
-                        // old length minus one, which is the end of the text when one extra digit
-                        // was typed.
+                        // Keeps one decimal, so "8.55" becomes "8.5". The cursor is set to the
+                        // end of the new text.
                         etRepaymentMoney.setText(s.toString().subSequence(0, s.toString().indexOf(".") + 2));
-                        etRepaymentMoney.setSelection(s.toString().trim().length() - 1);
+                        etRepaymentMoney.setSelection(etRepaymentMoney.getText().length());
                     }
                 }
                 //如果只输入了小数点，前面补0
