@@ -167,6 +167,7 @@ public class SwipeItemLayout extends ViewGroup {
                         mOpened = mCaptured;
                     } else {
                         mCaptured.close();
+                        mOpened = null;
                     }
                     break;
                 default:
