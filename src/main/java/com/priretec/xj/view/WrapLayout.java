@@ -86,8 +86,8 @@ public class WrapLayout extends ViewGroup {
                 lineNum++;
                 usedWidth = 0;
             }
-            int startHeight = childViewMeasuredHeightIncludingMargin*lineNum;
-            childView.layout(usedWidth+params.leftMargin,startHeight,usedWidth+childViewMeasuredWidthIncludingMargin,startHeight+childViewMeasuredHeightIncludingMargin);
+            int startHeight = childViewMeasuredHeightIncludingMargin*lineNum+params.topMargin;
+            childView.layout(usedWidth+params.leftMargin,startHeight,usedWidth+params.leftMargin+childView.getMeasuredWidth(),startHeight+childView.getMeasuredHeight());
             usedWidth += childViewMeasuredWidthIncludingMargin;
         }
     }
@@ -97,10 +97,19 @@ public class WrapLayout extends ViewGroup {
         return new WrapLayoutParams(getContext(),attrs);
     }
 
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new WrapLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
     public class WrapLayoutParams extends MarginLayoutParams{
 
         public WrapLayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
+        }
+
+        public WrapLayoutParams(int width, int height) {
+            super(width, height);
         }
     }
 }
