@@ -10,6 +10,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -52,7 +53,7 @@ public class ZZCustomEditText extends RelativeLayout {
         int textSize = a.getInt(6, 15);//文本大小
         int textColor = a.getColor(3, Color.BLACK);//文本颜色
         int hintColor = a.getColor(5, Color.GRAY);//hint颜色
-        int descTextSize = a.getDimensionPixelSize(9, 16);//提示文本大小
+        int descTextSize = a.getDimensionPixelSize(9, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));//提示文本大小
         int descTextColor = a.getColor(8, Color.BLACK);//提示文本颜色
         String descText = a.getString(7);//提示文本
         String hntText = a.getString(4);//hint文本
@@ -60,6 +61,7 @@ public class ZZCustomEditText extends RelativeLayout {
         boolean isShowIcon = a.getBoolean(2,false);
         Drawable drawableIcon = a.getDrawable(1);
         Drawable drawableRight = a.getDrawable(0);
+        a.recycle();
         // Must run before the lines below, which use the views it looks up.
         init();
         imageView.setVisibility(isShowIcon ? VISIBLE : GONE);//是否显示icon默认为GONE
@@ -79,7 +81,7 @@ public class ZZCustomEditText extends RelativeLayout {
             editText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(6)});
         }
         tvDesc.setVisibility(isShowDesc ? VISIBLE : GONE);//是否显示提示文字
-        tvDesc.setTextSize(descTextSize);
+        tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, descTextSize);
         tvDesc.setTextColor(descTextColor);
         tvDesc.setText(descText);
         editText.setHint(hntText);
