@@ -84,13 +84,17 @@ public class DialogDeclarationFormFliter extends DialogFragment {
         window.setAttributes(params);
         getDialog().setCanceledOnTouchOutside(true);
 
+        if (state != null) {
+            return;
+        }
+
         // Without arguments both fall back to "", which selects no tag and leaves the time text
         // unchanged.
         state = getArguments() != null ? getArguments().getString("state") : "";
         date = getArguments() != null ? getArguments().getString("date") : "";
 
-        // Only "1", "2", "5" and "4" map to a tag; any other code selects none. This reruns on
-        // every start, resetting state from the arguments.
+        // Only "1", "2", "5" and "4" map to a tag; any other code selects none. This runs on the
+        // first start only, so later starts keep the current choice.
         if (state.equals("1")) {
             tvStateIng.setSelected(true);
         } else if (state.equals("2")) {
