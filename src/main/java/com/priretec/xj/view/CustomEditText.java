@@ -47,7 +47,7 @@ public class CustomEditText extends RelativeLayout {
         // Attributes are read by index, so each index must match the attribute's position in
         // R.styleable.CustomEditText. Defaults are black text, grey hint and a size of 16.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomEditText);
-        int maxLength = ta.getInt(6, 15);
+        int textSize = ta.getInt(6, 15);
         int textColor = ta.getColor(3, 0xff000000);
         int textHintColor = ta.getColor(5, 0xff888888);
 
@@ -75,7 +75,7 @@ public class CustomEditText extends RelativeLayout {
         tvDesc.setText(descText);
         editText.setHint(hintText);
         editText.setHintTextColor(textHintColor);
-        editText.setTextSize(maxLength);
+        editText.setTextSize(textSize);
         editText.setTextColor(textColor);
         editText.setCursorVisible(true);
     }
