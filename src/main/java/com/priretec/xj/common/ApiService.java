@@ -1414,8 +1414,8 @@ public interface ApiService {
             // fid
             @Field("fid") String fid,
             // 是否同意需求
-            @Field("freserv4") String freserv5, // 0不同意
-            @Field("freserv5") String freserv6  // 0不同意
+            @Field("freserv4") String freserv4, // 0不同意
+            @Field("freserv5") String freserv5  // 0不同意
     );
 
     /**

@@ -195,8 +195,8 @@ public class WorkOrderDataManager {
                 .compose(new ErrorTransformer<>());
     }
 
-    private Observable updateDeliver(int fid, String appDate, String appMemo) {
-        return apiClient.getApiService().updateDeliver(fid, appDate, appMemo)
+    private Observable updateDeliver(int fid, String deliverPhoto, String equipmentList) {
+        return apiClient.getApiService().updateDeliver(fid, deliverPhoto, equipmentList)
                 .compose(new SchedulersTransformer())
                 .compose(new ErrorTransformer<>());
     }
