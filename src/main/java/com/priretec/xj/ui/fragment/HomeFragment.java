@@ -225,20 +225,7 @@ public class HomeFragment extends BaseFragment implements SensorEventListener, B
 		}
 		Marker m = clusterManager.getMarker(curMarkerItem);
 		if (null != m) {
-			View view = LayoutInflater.from(AppContext.getInstance()).inflate(R.layout.item_marker, null);
-			TextView name = (TextView) view.findViewById(R.id.name);
-			TextView nameGone = (TextView) view.findViewById(R.id.name_gone);
-			name.setText(curMarkerItem.name);
-			nameGone.setText(curMarkerItem.name);
-			ImageView imgView = (ImageView) view.findViewById(R.id.imgView2);
-			if (curMarkerItem.customer_code.equals("01")) {
-				imgView.setImageResource(R.drawable.ic_location_red);
-			} else if (curMarkerItem.customer_code.equals("02")) {
-				imgView.setImageResource(R.mipmap.icon_jingxiaoshang2);
-			} else {
-				imgView.setImageResource(R.mipmap.icon_weikaifa_nor2);
-			}
-			m.setIcon(BitmapDescriptorFactory.fromView(view));
+			m.setIcon(curMarkerItem.getBitmapDescriptor());
 		}
 		curMarkerItem.isClick = false;
 		curMarkerItem = null;
