@@ -289,6 +289,9 @@ public class AddRenYuanDangAnActivity extends BaseActivity implements BottomSelc
             provinceName = data.getStringExtra("provinceName");
             cityName = data.getStringExtra("cityName");
             districtName = data.getStringExtra("districtName");
+            provinceCode = data.getStringExtra("provinceCode");
+            cityCode = data.getStringExtra("cityCode");
+            districtCode = data.getStringExtra("districtCode");
 
             departEt.setText(company);
             // The names are joined with no separator, e.g. "A" + "B" + "C" shows "ABC".

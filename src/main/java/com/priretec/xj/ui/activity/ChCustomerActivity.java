@@ -117,8 +117,9 @@ public class ChCustomerActivity extends BaseActivity {
                         }
                     }
                 });
-                // The result keys here are fname, fcode, provinceName, cityName and districtName.
-                // Callers must read these exact names.
+                // The result keys here are fname, fcode, provinceName, cityName and districtName,
+                // with the area codes under provinceCode, cityCode and districtCode. Callers must read
+                // these exact names.
                 holder.getView(R.id.item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -131,6 +132,9 @@ public class ChCustomerActivity extends BaseActivity {
                             intent.putExtra("provinceName", mt.province_name);
                             intent.putExtra("cityName", mt.city_name);
                             intent.putExtra("districtName", mt.district_name);
+                            intent.putExtra("provinceCode", mt.province);
+                            intent.putExtra("cityCode", mt.city);
+                            intent.putExtra("districtCode", mt.district);
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         }

@@ -171,7 +171,7 @@ public class UpDateZjDangAnActivity extends BaseActivity implements BottomSelctF
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Unit, area and contact all open the same customer picker; its result fills the unit
-            // and the area names together.
+            // and the area names and codes together.
             case R.id.departEt://所在单位
             case R.id.areaImg://所在地区
             case R.id.areaTv://所在地区
@@ -365,14 +365,17 @@ public class UpDateZjDangAnActivity extends BaseActivity implements BottomSelctF
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the names come back from the picker; the province, city and district codes keep the
-        // values from the loaded record or an earlier choice.
+        // The picker gives the unit's area names and codes, which replace those of the loaded
+        // record or an earlier choice.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_GET_CUSTOMER) {
             company = data.getStringExtra("fname");
             hospitalCode = data.getStringExtra("fcode");
             provinceName = data.getStringExtra("provinceName");
             cityName = data.getStringExtra("cityName");
             districtName = data.getStringExtra("districtName");
+            provinceCode = data.getStringExtra("provinceCode");
+            cityCode = data.getStringExtra("cityCode");
+            districtCode = data.getStringExtra("districtCode");
 
             departEt.setText(company);
             areaTv.setText(provinceName + cityName + districtName);

@@ -80,6 +80,7 @@ public class PersonnelArchivesTest {
         a.et_tips.setText("呼吸内科");
         Ui.tap(a.tvToolRight);
         Ui.waitFinishing(a);
+        assertEquals("440305", stored("1", "梁思远").districtCode);
 
         Ui.tapRow(r, "梁思远");
         UpDateZjDangAnActivity u = Ui.open(r, UpDateZjDangAnActivity.class);
@@ -96,6 +97,19 @@ public class PersonnelArchivesTest {
         assertEquals("12", e.levelId);
         assertEquals("0", e.sex);
         assertEquals("南山区", e.districtName);
+
+        // 王建华 works in Hangzhou. Moved to a unit in Shenzhen, his area's codes follow its names.
+        Ui.tapRow(r, "王建华");
+        u = Ui.open(r, UpDateZjDangAnActivity.class);
+        Ui.waitText(u.departEt, "杭州市西湖区中医院");
+        Ui.tap(u.departEt);
+        request = Ui.next(u, ChCustomerActivity.class);
+        customers = Robolectric.buildActivity(ChCustomerActivity.class, request).setup().get();
+        Ui.tapRow(customers, "深圳市南山区人民医院");
+        Ui.answer(u, request, customers);
+        Ui.tap(u.tvToolRight);
+        Ui.waitFinishing(u);
+        assertEquals("440305", stored("1", "王建华").districtCode);
     }
 
     @Test
