@@ -396,6 +396,8 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
                     orderDetailShipments.setLogisticsCompany(data.getStringExtra("result"));
                     break;
                 case REQUEST_CODE_QR_CODE://扫描二维码
+                    // Only the shipments fragment starts the scan, so it is the one shown.
+                    orderDetailShipments = (OrderDetailShipmentsFragment) getSupportFragmentManager().findFragmentById(R.id.fv_fragment_show);
                     orderDetailShipments.setLogisticsNumber(data.getStringExtra("qrCode"));
                     break;
                 case 188://物流图片
