@@ -20,9 +20,25 @@ public class OrderFudio extends DialogFragment {
     private boolean editable;
     private ClickListenerInterface clickListenerInterface;
 
+    /**
+     * For the system, which rebuilds a showing dialog after a rotation. The rebuilt one has no
+     * listener and closes at once; the form keeps the remarks already confirmed.
+     */
+    public OrderFudio() {
+    }
+
     public OrderFudio(String remarks, boolean editable) {
         this.remarks = remarks;
         this.editable = editable;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (clickListenerInterface == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.priretec.xj.R;
+import com.priretec.xj.event.BusEvent;
 import com.priretec.xj.ui.adapter.workorder.ViewPagerAdapter;
 import com.priretec.xj.ui.fragment.ordercenter.AllOrderCenterListFragment;
 
@@ -18,6 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds one order-list tab per entry in the salesman state arrays. All tabs share the filter map
@@ -151,6 +154,17 @@ public class OrderCenterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The fifth criterion, ownerName, is never set by the filter screen.
+        if (requestCode == OrderScreenActivity.REQUEST_CODE_SCREEN && resultCode == RESULT_OK) {
+            setMap(data.getStringExtra("theme"), data.getStringExtra("startTime"), data.getStringExtra("endTime"),
+                    data.getStringExtra("customer"), null, data.getStringExtra("detailsPayment"), data.getStringExtra("orderType"));
+            // Posted after setMap so a subscriber reading the map sees the new criteria.
+            EventBus.getDefault().post(new BusEvent("screening"));
+        }
+    }
 
     @Override
     protected void trackingScreen() {

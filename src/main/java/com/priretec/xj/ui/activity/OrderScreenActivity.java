@@ -1,5 +1,6 @@
 package com.priretec.xj.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
@@ -20,18 +21,15 @@ import com.priretec.xj.common.net.BaseObserver;
 import com.priretec.xj.common.net.ErrorTransformer;
 import com.priretec.xj.common.net.ExceptionHandle;
 import com.priretec.xj.common.net.SchedulersTransformer;
-import com.priretec.xj.event.BusEvent;
 import com.priretec.xj.utils.DateUtils;
 
 import io.ganguo.library.common.UIHelper;
 
 import java.util.Date;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
- * Filter screen for the order list. On commit it writes the criteria into the OrderCenterActivity
- * that launched it, then posts a "screening" event.
+ * Filter screen for the order list. On commit it hands the criteria back as its result to the
+ * OrderCenterActivity that launched it.
  */
 public class OrderScreenActivity extends BaseActivity implements View.OnClickListener {
 
@@ -58,16 +56,15 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
     private int installmentId = 3;//3:全部
 
     /**
-     * Set only by launchActivity and dereferenced on commit, so this screen must be started
-     * through launchActivity.
+     * The request code under which OrderCenterActivity takes the criteria back.
      */
-    private static OrderCenterActivity activity;
+    public static final int REQUEST_CODE_SCREEN = 1;
 
     public static void launchActivity(Context context) {
-        // Throws ClassCastException unless the caller is an OrderCenterActivity.
-        activity = (OrderCenterActivity) context;
+        // Throws ClassCastException unless the caller is an Activity, which gets the criteria as
+        // its result.
         Intent intent = new Intent(context, OrderScreenActivity.class);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, REQUEST_CODE_SCREEN);
     }
 
     @Override
@@ -134,14 +131,14 @@ public class OrderScreenActivity extends BaseActivity implements View.OnClickLis
                 typeId = 3;
                 installmentId = 3;
                 break;
-            // Text fields are passed as typed, empty if blank. The fifth argument is always null.
-            // The ids go through as strings, e.g. typeId 2 becomes "2", while 3 becomes null.
+            // Text fields are passed as typed, empty if blank. The ids go through as strings, e.g.
+            // typeId 2 becomes "2", while 3 becomes null.
             case R.id.btn_commit: //提交
                 //保存查询的条件
-                activity.setMap(orderTheme.getText().toString(), orderTimeStart.getText().toString(), orderTimeEnd.getText().toString(),
-                        etClientName.getText().toString(), null, (installmentId == 3 ? null : "" + installmentId), (typeId == 3 ? null : "" + typeId));
-                // Posted after setMap so a subscriber reading the map sees the new criteria.
-                EventBus.getDefault().post(new BusEvent("screening"));
+                setResult(RESULT_OK, new Intent().putExtra("theme", orderTheme.getText().toString())
+                        .putExtra("startTime", orderTimeStart.getText().toString()).putExtra("endTime", orderTimeEnd.getText().toString())
+                        .putExtra("customer", etClientName.getText().toString())
+                        .putExtra("detailsPayment", installmentId == 3 ? null : "" + installmentId).putExtra("orderType", typeId == 3 ? null : "" + typeId));
                 finish();
                 break;
             case R.id.order_orderType://销售类型

@@ -2,8 +2,10 @@ package com.priretec.xj.ui.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +39,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,6 +195,26 @@ public class OrdersTest {
         assertTrue(order.getOrder().getContractUrl().startsWith("http://127.0.0.1"));
     }
 
+    /** The form's open remarks dialog. */
+    private static Dialog remarks(AddOrderActivity form) {
+        return ((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("custom")).getDialog();
+    }
+
+    @Test
+    public void aRotationWithTheRemarksDialogOpenKeepsTheConfirmedRemarks() {
+        ActivityController<AddOrderActivity> controller = Robolectric.buildActivity(AddOrderActivity.class).setup();
+        AddOrderActivity form = controller.get();
+        Ui.tap(form.imgFujia);
+        ((EditText) remarks(form).findViewById(R.id.popup_edit)).setText("周五前送达");
+        Ui.tap(remarks(form).findViewById(R.id.popup_confirm));
+        Ui.tap(form.imgFujia);
+        form = controller.recreate().get();
+        Backend.waitRequests();
+        assertNull(form.getSupportFragmentManager().findFragmentByTag("custom"));
+        Ui.tap(form.imgFujia);
+        assertEquals("周五前送达", ((EditText) remarks(form).findViewById(R.id.popup_edit)).getText().toString());
+    }
+
     @Test
     public void anEvenTotalInCentsIsSplitIntoTwoEqualInstalments() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInstallmentListActivity.class)
@@ -210,15 +234,20 @@ public class OrdersTest {
         assertFalse(waitListed(center, "2", 6003).contains(6004));
 
         Ui.tap(center.llScreen);
-        OrderScreenActivity screen = Ui.open(center, OrderScreenActivity.class);
+        Intent request = Ui.next(center, OrderScreenActivity.class);
+        OrderScreenActivity screen = Robolectric.buildActivity(OrderScreenActivity.class, request).setup().get();
         screen.orderTheme.setText("血细胞");
         Ui.pick(screen.orderOrderType, "经销");
+        // The order centre is rebuilt while the filter screen is open: the new one takes the criteria.
+        final OrderCenterActivity rebuilt = center(1);
+        waitListed(rebuilt, "", 6004);
         Ui.tap(screen.btnCommit);
         assertTrue(screen.isFinishing());
+        Ui.answer(rebuilt, request, screen);
         Backend.waitFor(new Backend.Condition() {
             @Override
             public boolean met() {
-                return Arrays.asList(6003).equals(listed(center, ""));
+                return Arrays.asList(6003).equals(listed(rebuilt, ""));
             }
         });
 
