@@ -97,7 +97,14 @@ public class DownloadUtil {
                     downLoadListener.getProgress(progress);
                 }
                 if (progress < 100){
-                    getBytesAndStatus(downloadId);
+                    // Asks again a second later, not at once, so a stalled download does not keep
+                    // the main thread busy.
+                    postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            getBytesAndStatus(downloadId);
+                        }
+                    }, 1000);
                 }else if(progress == 100){
                     if (downLoadListener != null)
                         downLoadListener.success();
@@ -138,12 +145,16 @@ public class DownloadUtil {
                         downLoadListener.success();
                     }
                     KLog.d("DownloadManager.STATUS_SUCCESSFUL");
+                    mContext.unregisterReceiver(receiver);
 
                     installAPK();
                     UIHelper.toastMessage(mContext, R.string.download_new_app_complete);
                     break;
                 case DownloadManager.STATUS_FAILED:
                     KLog.d("DownloadManager.STATUS_FAILED");
+                    mContext.unregisterReceiver(receiver);
+                    // A failed download makes no more progress, so the asking ends here.
+                    handler.removeCallbacksAndMessages(null);
                     if (downLoadListener != null){
                         downLoadListener.fail();
                     }

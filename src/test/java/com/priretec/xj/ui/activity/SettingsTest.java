@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -127,9 +128,9 @@ public class SettingsTest {
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertNotNull(Ui.find(dialog.getWindow().getDecorView(), "新增消息推送。"));
 
-            // DownloadUtil asks the download manager for the progress (first from a worker thread), then again and
-            // again on the main looper until the download is done. Robolectric's download manager answers no
-            // progress, so from here the main looper runs one task at a time, never until it is idle.
+            // DownloadUtil asks the download manager for the progress (first from a worker thread), then again each
+            // second on the main looper until the download is done. Robolectric's download manager answers no
+            // progress, so from here the main looper runs one task at a time.
             Looper main = Looper.getMainLooper();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(main).runOneTask(); // the button's listener
@@ -144,6 +145,10 @@ public class SettingsTest {
             while (shadowOf(main).isIdle() && System.currentTimeMillis() < end) {
                 Thread.sleep(10); // the worker's first question
             }
+            for (int i = 0; i < 20 && !shadowOf(main).isIdle(); i++) {
+                shadowOf(main).runOneTask();
+            }
+            assertTrue(shadowOf(main).isIdle()); // the next question waits a second
             download(request);
             Intent install = null;
             for (int i = 0; i < 10 && install == null; i++) {
@@ -154,6 +159,9 @@ public class SettingsTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertArrayEquals(apk, bytes(app.getContentResolver().openInputStream(install.getData())));
             assertEquals(app.getString(R.string.download_new_app_complete), ShadowToast.getTextOfLatestToast());
+            for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+                assertFalse(receiver.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+            }
             // The finished download is removed, which ends DownloadUtil's asking.
             downloads.remove(id);
             shadowOf(main).idle();
