@@ -17,6 +17,7 @@ import com.priretec.xj.common.net.ErrorTransformer;
 import com.priretec.xj.common.net.ExceptionHandle;
 import com.priretec.xj.common.net.SchedulersTransformer;
 import com.priretec.xj.view.ZCustomEditText;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.ganguo.library.common.UIHelper;
 import io.ganguo.library.util.StringUtils;
@@ -169,7 +170,9 @@ public class GetCodeActivity extends BaseActivity {
         APIClient.getInstance().getApiService().sendmsg(mobile)
                 .compose(new SchedulersTransformer())
                 .compose(new ErrorTransformer<>())
-                .compose(this.bindToLifecycle())
+                // Bound to destroy, not to the pause that follows a tap, so the answer still
+                // starts the countdown or frees the button after the screen was left.
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<String>(this) {
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable throwable) {

@@ -148,8 +148,12 @@ public class StartAndLoginTest {
 
     @Test
     public void aWrongCodeIsRefused() {
-        GetCodeActivity getCode = Robolectric.buildActivity(GetCodeActivity.class).setup().get();
+        ActivityController<GetCodeActivity> controller = Robolectric.buildActivity(GetCodeActivity.class).setup();
+        GetCodeActivity getCode = controller.get();
         getCode.etMobile.setEditTextString("13800000001");
+        // The screen is left and shown again before the code's answer: the answer still starts the countdown.
+        getCode.et_code.findViewById(R.id.getCode).performClick();
+        controller.pause().stop().restart().start().resume();
         askForCode(getCode);
         String code = StandInBackend.sentCode("13800000001");
         getCode.et_code.setEditTextString(code.equals("000000") ? "000001" : "000000");
