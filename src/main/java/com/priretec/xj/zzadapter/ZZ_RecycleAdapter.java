@@ -89,6 +89,14 @@ public abstract class ZZ_RecycleAdapter<T> extends RecyclerView.Adapter<ZZ_Recyc
     }
 
     /**
+     * 删除这一项，不论它现在在第几行；已不在列表中（如已刷新）时不变
+     */
+    public void deleteItemData(T item) {
+        mDataList.remove(item);
+        notifyDataSetChanged();
+    }
+
+    /**
      * 加载失败：清空数据，显示重试按钮
      */
     public void reset() {

@@ -145,13 +145,10 @@ public class MountOrderFragment extends BaseFragment {
                         startActivity(intent);
                     }
                 });
-                // The position is captured when the row is bound; it is the row removed after a
-                // successful delete.
-                final int position = holder.getPosition();
                 holder.getBtn(R.id.bt_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deletWorkerOrder(item.getFid() + "" , position);
+                        deletWorkerOrder(item.getFid() + "" , item);
                     }
                 });
             }
@@ -254,7 +251,7 @@ public class MountOrderFragment extends BaseFragment {
     protected int getLayoutResourceId() {
         return R.layout.fragment_all_order;
     }
-    private void deletWorkerOrder(String fid, final int position){
+    private void deletWorkerOrder(String fid, final WokerOrderBean order){
         // Passes the same "3" as the list query in screenWork.
         APIClient.getInstance().getApiService().deleteWorkByState(fid,"3").
                 compose(new SchedulersTransformer()).compose(new ErrorTransformer<String>()).compose(bindToLifecycle())
@@ -267,7 +264,7 @@ public class MountOrderFragment extends BaseFragment {
                     public void onNext(String s) {
                         // The row is removed locally only after the server confirms; on error the
                         // list is left as is.
-                        adapter.deleteItemData(position);
+                        adapter.deleteItemData(order);
                         UIHelper.toastMessage(getActivity(), "删除成功");
                     }
                 });

@@ -143,14 +143,11 @@ public class OverhaulOrderFragment extends BaseFragment {
                         startActivity(intent);
                     }
                 });
-                // Adapter position at bind time; the delete callback removes this index once the
-                // server confirms.
-                final int position = holder.getPosition();
                 holder.getBtn(R.id.bt_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // 调用删除工单接口
-                        deletWorkerOrder("" + mt.getFid(),position);
+                        deletWorkerOrder("" + mt.getFid(),mt);
                     }
                 });
             }
@@ -172,7 +169,7 @@ public class OverhaulOrderFragment extends BaseFragment {
      * Deletes one order on the server with type "2". The row is removed locally only on success,
      * without a reload; on failure the list stays as it is and the server message is toasted.
      */
-    private void deletWorkerOrder(String fid,final int position){
+    private void deletWorkerOrder(String fid,final WokerOrderBean order){
         APIClient.getInstance().getApiService().deleteWorkByState(fid,"2")
                 .compose(new SchedulersTransformer())
                 .compose(new ErrorTransformer<>())
@@ -184,7 +181,7 @@ public class OverhaulOrderFragment extends BaseFragment {
                     }
                     @Override
                     public void onNext(String baseResponse) {
-                        adapter.deleteItemData(position);
+                        adapter.deleteItemData(order);
                         UIHelper.toastMessage(getActivity(),"删除成功");
                     }
                 });

@@ -138,13 +138,10 @@ public class SendOrderFragment extends BaseFragment {
                         startActivity(intent);
                     }
                 });
-                // The index is fixed when the row is bound. The delete callback later removes
-                // whatever row sits at that index.
-                final int position = holder.getPosition();
                 holder.getBtn(R.id.bt_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deletWorkerOrder(mt.getFid() + "", position);
+                        deletWorkerOrder(mt.getFid() + "", mt);
                     }
                 });
             }
@@ -266,7 +263,7 @@ public class SendOrderFragment extends BaseFragment {
     /**
      * 删除工单
      */
-    private void deletWorkerOrder(String orderId, final int position) {
+    private void deletWorkerOrder(String orderId, final WokerOrderBean order) {
         APIClient.getInstance().getApiService()
                 .deleteWorkByState(orderId, "4")
                 .compose(new SchedulersTransformer())
@@ -280,7 +277,7 @@ public class SendOrderFragment extends BaseFragment {
 
                     @Override
                     public void onNext(String data) {
-                        adapter.deleteItemData(position);
+                        adapter.deleteItemData(order);
                         UIHelper.toastMessage(getActivity(), "删除成功");
                     }
                 });

@@ -132,13 +132,11 @@ public class XunZhenOrderFragment extends BaseFragment {
                     }
                 });
 
-                int orderPosition = helper.getPosition();
-
                 helper.getBtn(R.id.bt_delete).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
-                        deletWorkerOrder(orders.getFid()+"",orderPosition);
+                        deletWorkerOrder(orders.getFid()+"",orders);
 
                     }
                 });
@@ -244,7 +242,7 @@ public class XunZhenOrderFragment extends BaseFragment {
                 break;
         }
     }
-    private void deletWorkerOrder(String id, final int orderPosition){
+    private void deletWorkerOrder(String id, final WokerOrderBean order){
         APIClient.getInstance().getApiService()
                 .deleteWorkByState(id,"5").compose(new SchedulersTransformer())
                 .compose(new ErrorTransformer<>())
@@ -257,7 +255,7 @@ public class XunZhenOrderFragment extends BaseFragment {
 
                     @Override
                     public void onNext(String data) {
-                        adapter.deleteItemData(orderPosition);
+                        adapter.deleteItemData(order);
                         UIHelper.toastMessage(getActivity(), "删除成功");
 
                     }

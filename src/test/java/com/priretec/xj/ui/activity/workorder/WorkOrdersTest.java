@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,6 +41,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Work orders from their list (WorkerOrderActivity): creating each of the five types through its add screen, and
@@ -274,7 +276,7 @@ public class WorkOrdersTest {
     }
 
     @Test
-    public void listsPageByPageNarrowsByTheFilterAndDeletes() {
+    public void listsPageByPageNarrowsByTheFilterAndDeletes() throws InterruptedException {
         Backend.logIn("13800000003", "xj888888");
         String device = "[{\"equipment_no\":\"E2001\",\"equipment_code\":\"DR65-0001\"}]";
         api.appAddRepair(device, "[]", "KH00203", "周敏", "0571-87000001", "", "", "球管打火", "", "", "", "2")
@@ -288,6 +290,22 @@ public class WorkOrdersTest {
         waitForRepairRows(10, "深圳市南山区人民医院");
         Ui.pullUp((ViewGroup) ((View) repairList().getParent()), repairList());
         waitForRepairRows(13, "深圳市福田区第二人民医院");
+
+        // The first two rows are deleted, the second before the first's answer is taken: each answer
+        // takes out its own row.
+        List<WokerOrderBean> rows = ((ZZ_RecycleAdapter<WokerOrderBean>) repairList().getAdapter()).mDataList;
+        List<WokerOrderBean> rest = new ArrayList<>(rows.subList(2, 13));
+        repairList().scrollToPosition(0);
+        Looper main = Looper.getMainLooper();
+        shadowOf(main).idle();
+        repairList().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_delete).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(main).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10); // the first answer
+        }
+        repairList().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_delete).performClick();
+        Backend.waitRequests();
+        assertEquals(rest, rows);
 
         Ui.tap(orders.btn_chooce);
         Intent request = Ui.next(orders, ChooceTiaoJianActivity.class);
